@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.galvodex.crazycell.sdk.adjust.AdjustAppLifecycleCallbacksImpl;
+import com.galvodex.crazycell.sdk.appsflyer.AppsFlyerAppLifecycleCallbacksImpl;
 import com.galvodex.crazycell.sdk.facebook.FacebookAppLifeCycleCallbacksImpl;
 import com.galvodex.crazycell.sdk.gsp.GspAppLifecycleCallbacksImpl;
 
@@ -29,6 +30,7 @@ public class MainApplication extends Application {
         registerAppLifecycleCallbacks(new GspAppLifecycleCallbacksImpl(this));
         registerAppLifecycleCallbacks(new AdjustAppLifecycleCallbacksImpl(this));
         registerAppLifecycleCallbacks(new FacebookAppLifeCycleCallbacksImpl(this));
+        registerAppLifecycleCallbacks(new AppsFlyerAppLifecycleCallbacksImpl(this));
 
         registerComponentCallbacks(new AppComponentCallback2Impl(this));
 

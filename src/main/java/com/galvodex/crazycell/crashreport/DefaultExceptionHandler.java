@@ -3,6 +3,9 @@ package com.galvodex.crazycell.crashreport;
 import android.content.Context;
 import android.util.Log;
 
+import com.galvodex.crazycell.utils.FileUtils;
+
+import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -33,8 +36,8 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
 
         try{
             // The Crash directory must exist before the file can be written.
-            FileUtils.makeDirs(crashFilePath);
-            FileUtils.writeFile(crashFilePath, exceptionString);
+            FileUtils.ensureFolder(new File(crashFilePath).getParentFile());
+            FileUtils.writeStringToFile(new File(crashFilePath), exceptionString);
             Log.d("Unity", "Write Crash File "+crashFilePath);
         }catch (Exception e){
             Log.e("Unity", "write crash file error",e);

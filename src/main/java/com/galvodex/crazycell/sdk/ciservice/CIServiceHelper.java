@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.galvodex.crazycell.android.utils.MetaInfo;
 import com.galvodex.crazycell.utils.HttpUtil;
+import com.misarel.gsp.android.utils.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,7 +75,7 @@ public class CIServiceHelper implements Runnable {
 
     private void processApkVersionUpdate() {
         String latest = getLatestVersion();
-        if(StringUtil.isEmpty(latest) || latest.equals(MetaInfo.getApkVersion()) || latest.equals(currentLatest))
+        if(StringUtils.isNullOrEmpty(latest) || latest.equals(MetaInfo.getApkVersion()) || latest.equals(currentLatest))
             return;
 
         currentLatest = latest;

@@ -50,7 +50,7 @@ public class GspDcProxy {
 
     /**
      * A non-empty file with this name in the app's files directory takes precedence over the
-     * bundled asset. Lines are joined with no separator, so line breaks are dropped. Any
+     * bundled asset. Its lines are joined with "\n", the separator the schema parser splits on. Any
      * IOException, such as a missing asset, is rethrown unchecked.
      */
     private String getSchemaMetaInfo(Application app) {
@@ -66,7 +66,7 @@ public class GspDcProxy {
                 StringBuilder sb = new StringBuilder();
                 String line = null;
                 while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                    sb.append(line).append('\n');
                 }
                 reader.close();
                 fileInputStream.close();
