@@ -1,0 +1,97 @@
+package com.misarel.gsp.android;
+
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.galvodex.crazycell.android.MainActivity;
+import com.misarel.gsp.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+
+/**
+ * Each test is one run of the app as Android starts it (Robolectric builds MainApplication from
+ * the manifest before the test), with the maker's servers stand-in as the HTTP proxy. What the
+ * stand-in and the engine stand-in print is kept for the assertions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static ServerStandIn server;
+    private static ByteArrayOutputStream printed;
+    protected ActivityController<MainActivity> activityController;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        if (server == null) {
+            server = ServerStandIn.start();
+            printed = new ByteArrayOutputStream();
+            final PrintStream console = System.out;
+            System.setOut(new PrintStream(new java.io.OutputStream() {
+                @Override
+                public void write(int b) {
+                    console.write(b);
+                    synchronized (printed) {
+                        printed.write(b);
+                    }
+                }
+            }, true));
+        }
+        server.useAsProxy();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches MainActivity as the launcher would. */
+    protected MainActivity launch() {
+        activityController = Robolectric.buildActivity(MainActivity.class).setup();
+        return activityController.get();
+    }
+
+    protected static String printed() {
+        synchronized (printed) {
+            return printed.toString();
+        }
+    }
+
+    /** Waits up to ten seconds for work on other threads, running the main looper meanwhile. */
+    protected static void await(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void awaitPrinted(final String text) throws Exception {
+        await(text, () -> printed().contains(text));
+    }
+
+    /** The process ends: the app goes to the background, which stops its timers. */
+    @After
+    public void endProcess() {
+        if (activityController != null) {
+            activityController.pause().stop();
+        }
+        BasicEnvironment.instance = null;
+        synchronized (printed) {
+            printed.reset();
+        }
+    }
+}
