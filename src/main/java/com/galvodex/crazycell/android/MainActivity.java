@@ -49,7 +49,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     protected void onDestroy() {
-        Log.i(LOG_TAG,"onCreate()");
+        Log.i(LOG_TAG,"onDestroy()");
         super.onDestroy();
     }
 
