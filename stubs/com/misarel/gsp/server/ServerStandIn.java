@@ -1,5 +1,6 @@
 // Stand-in for the maker's HTTP servers, which can't be had here: the DC log server, the GSP
-// config servers, the payment server's track and log-center endpoints. One loopback program on a
+// config servers, the GSP payment server (orders, purchase verification, track, log center). One
+// loopback program on a
 // free port; the app reaches it through the JVM proxy settings (http.proxyHost/http.proxyPort),
 // so a request keeps its whole original URL. What it prints and answers comes from what it gets.
 package com.misarel.gsp.server;
@@ -29,6 +30,24 @@ public class ServerStandIn {
     static final File DATA_DIR = new File("stubs/server");
 
     private final HttpServer server;
+    /** The payment server's orders by id, in creation order. */
+    private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+    private int lastOrderNumber;
+
+    /** Order states as the payment server reports them: bit flags, 3 = paid and delivered. */
+    static final int INIT = 0, SUCCESS = 3, CANCELLED = 0x10;
+
+    static class Order {
+        final String id, productId, userId;
+        int state = INIT;
+        String purchaseData;
+
+        Order(String id, String productId, String userId) {
+            this.id = id;
+            this.productId = productId;
+            this.userId = userId;
+        }
+    }
 
     private ServerStandIn(HttpServer server) {
         this.server = server;
@@ -78,6 +97,13 @@ public class ServerStandIn {
             serveNewerConfig(exchange, query, "gsp_dynamic_config.json");
         } else if (path.endsWith("/service/config/client")) {
             serveNewerConfig(exchange, query, "payment_dynamic_config.json");
+        } else if (path.contains("/userpayment/v2/")) {
+            // .../userpayment/v2/<platform>/<payType>/1/<action>/<appId>/<gameUserId>
+            String[] parts = path.substring(path.indexOf("/userpayment/v2/") + 16).split("/");
+            Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            reply(exchange, 200, payment(parts[3], parts[5], query, form));
+        } else if (path.endsWith("/service/order/check")) {
+            reply(exchange, 200, checkOrders(query.get("orderIds"), query.get("userId")));
         } else if (path.endsWith("/dc/t.png")) {
             print("payment track: " + query);
             reply(exchange, 200, "");
@@ -88,6 +114,66 @@ public class ServerStandIn {
             print("unknown request: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             reply(exchange, 404, "not found");
         }
+    }
+
+    private synchronized String payment(String action, String userId, Map<String, String> query, Map<String, String> form)
+            throws Exception {
+        if (action.equals("init")) {
+            String id = "GSP" + System.currentTimeMillis() / 1000 + "-" + ++lastOrderNumber;
+            orders.put(id, new Order(id, form.get("product_id"), userId));
+            print("payment init: order " + id + " for " + form.get("product_id") + " (" + form.get("price") + " "
+                    + form.get("currency") + ") by user " + userId);
+            return new JSONObject().put("result", "success").put("order_id", id).toString();
+        } else if (action.equals("cancel")) {
+            Order order = orders.get(query.get("order_id"));
+            if (order != null) {
+                order.state = CANCELLED;
+            }
+            print("payment cancel: order " + query.get("order_id") + (order == null ? " unknown" : " cancelled"));
+            return "";
+        } else if (!action.equals("pay")) {
+            return new JSONObject().put("result", "fail").put("message", "unknown action " + action).toString();
+        }
+        // pay: purchaseDatas is a JSON array of the store's purchase records, dataSignatures and
+        // orderIds are comma lists in the same order
+        JSONArray purchases = new JSONArray(form.get("purchaseDatas"));
+        String[] orderIds = form.get("orderIds").split(",");
+        JSONObject answer = new JSONObject().put("extractResult", 0).put("resultMessage", "ok");
+        JSONArray results = new JSONArray();
+        if (purchases.length() != orderIds.length) {
+            return answer.put("extractResult", 11).put("resultMessage", "purchases and orders differ").put("results", results).toString();
+        }
+        for (int i = 0; i < orderIds.length; i++) {
+            Order order = orders.get(orderIds[i]);
+            JSONObject result = new JSONObject().put("orderId", orderIds[i]).put("resultType", 0).put("message", "");
+            JSONObject purchase = new JSONObject(purchases.getString(i));
+            if (order == null) {
+                result.put("resultType", 15).put("state", "NO_ORDER").put("message", "no such order");
+            } else if (purchase.length() == 0) {
+                result.put("state", order.state == SUCCESS ? "SUCCESS" : order.state == CANCELLED ? "CANCELLED" : "INIT");
+            } else if (order.id.equals(purchase.optString("developerPayload")) && order.productId.equals(purchase.optString("productId"))) {
+                order.purchaseData = purchase.toString();
+                order.state = SUCCESS;
+                result.put("state", "SUCCESS").put("oppositeId", purchase.optString("orderId"));
+            } else {
+                result.put("resultType", 12).put("state", "FRAUD").put("message", "purchase does not match the order");
+            }
+            print("payment pay: order " + orderIds[i] + " -> " + result.getString("state"));
+            results.put(result);
+        }
+        return answer.put("results", results).toString();
+    }
+
+    private synchronized String checkOrders(String orderIds, String userId) throws Exception {
+        JSONArray states = new JSONArray();
+        for (String id : orderIds.split(",")) {
+            Order order = orders.get(id);
+            if (order != null && order.userId.equals(userId)) {
+                states.put(new JSONObject().put("order_id", id).put("state", String.valueOf(order.state)));
+            }
+        }
+        print("payment check: " + orderIds + " of user " + userId + " -> " + states);
+        return new JSONObject().put("result", "success").put("orders", states).toString();
     }
 
     /** A deflated form with _uniq_key and a URL-encoded JSON array in _batch_value. */

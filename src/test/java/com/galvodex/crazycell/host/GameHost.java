@@ -8,13 +8,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import com.android.vending.billing.BillingServiceStandIn;
 import com.galvodex.crazycell.android.MainActivity;
 import com.misarel.gsp.server.ServerStandIn;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -66,6 +70,13 @@ import java.util.concurrent.atomic.AtomicLong;
 public class GameHost {
     private static final AtomicLong printedBytes = new AtomicLong();
 
+    /** What the Play Store app does on a device: it answers the app's bind to the billing service. */
+    public static void connectBillingService(IBinder billingService) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), billingService);
+    }
+
     public static void main(String[] args) {
         final PrintStream console = System.out;
         System.setOut(new PrintStream(new OutputStream() {
@@ -89,6 +100,8 @@ public class GameHost {
         private Dialog dialogSeen;
         private int notificationsSeen;
         private Intent startedSeen;
+        /** Time passed by clock commands; the app's own classes read the real clock. */
+        private long clockOffset;
 
         @BeforeClass
         public static void startServers() throws Exception {
@@ -102,6 +115,7 @@ public class GameHost {
 
         @Test
         public void run() throws Exception {
+            connectBillingService(new BillingServiceStandIn(new File("stubs/billing_catalog.json")));
             activities.add(Robolectric.buildActivity(MainActivity.class).setup());
             settle();
             System.out.println("> ready");
@@ -138,9 +152,10 @@ public class GameHost {
                 activities.add(Robolectric.buildActivity(type, intent).setup());
             } else if (command.equals("clock")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(words.get(1)), TimeUnit.SECONDS);
+                clockOffset += TimeUnit.SECONDS.toMillis(Long.parseLong(words.get(1)));
                 ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
                 for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-                    if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+                    if (alarm.getTriggerAtMs() <= System.currentTimeMillis() + clockOffset) {
                         alarms.fireAlarm(alarm);
                     }
                 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.android.vending.billing.BillingServiceStandIn;
 import com.galvodex.crazycell.android.MainActivity;
+import com.galvodex.crazycell.host.GameHost;
 import com.misarel.gsp.server.ServerStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
@@ -53,6 +57,11 @@ public abstract class AppTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void connectPlayStore() {
+        GameHost.connectBillingService(new BillingServiceStandIn(new File("stubs/billing_catalog.json")));
     }
 
     /** Launches MainActivity as the launcher would. */
