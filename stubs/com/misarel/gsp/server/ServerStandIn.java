@@ -1,5 +1,6 @@
 // Stand-in for the maker's HTTP servers, which can't be had here: the DC log server, the GSP
-// config servers, the GSP payment server (orders, purchase verification, track, log center). One
+// config servers, the GSP payment server (orders, purchase verification, track, log center), the
+// push registration server. One
 // loopback program on a
 // free port; the app reaches it through the JVM proxy settings (http.proxyHost/http.proxyPort),
 // so a request keeps its whole original URL. What it prints and answers comes from what it gets.
@@ -13,13 +14,16 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.zip.InflaterInputStream;
 
 import org.json.JSONArray;
@@ -104,6 +108,8 @@ public class ServerStandIn {
             reply(exchange, 200, payment(parts[3], parts[5], query, form));
         } else if (path.endsWith("/service/order/check")) {
             reply(exchange, 200, checkOrders(query.get("orderIds"), query.get("userId")));
+        } else if (path.equals("/register")) {
+            registerPushToken(exchange);
         } else if (path.endsWith("/dc/t.png")) {
             print("payment track: " + query);
             reply(exchange, 200, "");
@@ -174,6 +180,19 @@ public class ServerStandIn {
         }
         print("payment check: " + orderIds + " of user " + userId + " -> " + states);
         return new JSONObject().put("result", "success").put("orders", states).toString();
+    }
+
+    /** a: app id, u: game user, t: push token, s: the first 10 hex of MD5(a + u + t + the app's sender id). */
+    private void registerPushToken(HttpExchange exchange) throws Exception {
+        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        Properties senders = new Properties();
+        senders.load(Files.newBufferedReader(new File(DATA_DIR, "push_senders.properties").toPath()));
+        String key = form.get("a") + form.get("u") + form.get("t") + senders.getProperty(form.get("a"));
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8))));
+        boolean signed = md5.substring(0, 10).equals(form.get("s"));
+        print("push registration: app " + form.get("a") + ", user " + form.get("u") + ", token " + form.get("t")
+                + (signed ? ", sign ok" : ", bad sign " + form.get("s")));
+        reply(exchange, signed ? 200 : 403, signed ? "{\"result\":\"success\"}" : "bad sign");
     }
 
     /** A deflated form with _uniq_key and a URL-encoded JSON array in _batch_value. */

@@ -3,6 +3,7 @@ package com.galvodex.crazycell.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,6 +20,9 @@ import android.widget.Button;
 
 import com.android.vending.billing.BillingServiceStandIn;
 import com.galvodex.crazycell.android.MainActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.misarel.gsp.android.config.GspResConfig;
+import com.misarel.gsp.android.notification.gcm.GspGcmListenerService;
 import com.misarel.gsp.server.ServerStandIn;
 
 import org.junit.BeforeClass;
@@ -45,6 +49,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +64,8 @@ import java.util.concurrent.atomic.AtomicLong;
  *                                      or on the running activity; "quoted text", k=v,k=v for a Map
  *   launch                             start the activity that the code asked for
  *   clock SECONDS                      let time pass, then deliver the alarms that are due
+ *   push k=v,k=v                       a push message with that data arrives while the app is in
+ *                                      the background
  *   back                               press Back
  *   dialog BUTTON                      press a button of the dialog on screen
  * A Context or Activity parameter gets the running activity; a MotionEvent is typed as X,Y (a touch
@@ -75,6 +82,20 @@ public class GameHost {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), billingService);
+    }
+
+    /** A push message arrives while the system lists the app's process in the background. */
+    public static void pushInBackground(Map<String, String> data) {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> inFront = manager.getRunningAppProcesses();
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(Collections.singletonList(background));
+        String sender = GspResConfig.getNotificationKey(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(GspGcmListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder(sender).setData(data).build());
+        shadowOf(manager).setProcesses(inFront);
     }
 
     public static void main(String[] args) {
@@ -98,7 +119,7 @@ public class GameHost {
         private final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
         private int toastsSeen;
         private Dialog dialogSeen;
-        private int notificationsSeen;
+        private final List<Notification> notificationsSeen = new ArrayList<Notification>();
         private Intent startedSeen;
         /** Time passed by clock commands; the app's own classes read the real clock. */
         private long clockOffset;
@@ -162,10 +183,23 @@ public class GameHost {
             } else if (command.equals("back")) {
                 Activity activity = top();
                 activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            } else if (command.equals("push")) {
+                deliverPush(map(words.get(1)));
             } else if (command.equals("dialog")) {
                 pressDialogButton(words.get(1));
             } else {
                 call(command, words.subList(1, words.size()));
+            }
+        }
+
+        /** The user leaves the app, a push message arrives, the user comes back. */
+        private void deliverPush(Map<String, String> data) {
+            for (ActivityController<? extends Activity> activity : activities) {
+                activity.pause().stop();
+            }
+            pushInBackground(data);
+            for (ActivityController<? extends Activity> activity : activities) {
+                activity.restart().resume();
             }
         }
 
@@ -257,8 +291,8 @@ public class GameHost {
             return next == args.size() ? values : null;
         }
 
-        static Map<String, Object> map(String text) {
-            Map<String, Object> map = new HashMap<String, Object>();
+        static Map<String, String> map(String text) {
+            Map<String, String> map = new HashMap<String, String>();
             for (String pair : text.split(",")) {
                 int equals = pair.indexOf('=');
                 if (equals > 0) {
@@ -343,14 +377,16 @@ public class GameHost {
             }
             List<Notification> notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                     .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-            for (int i = notificationsSeen; i < notifications.size(); i++) {
-                Notification notification = notifications.get(i);
+            for (Notification notification : notifications) {
+                if (notificationsSeen.contains(notification)) {
+                    continue;
+                }
+                notificationsSeen.add(notification);
                 Intent opens = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
                 System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " - "
                         + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " (opens " + (opens == null ? null
                         : opens.getComponent() + " " + opens.getExtras()) + ")");
             }
-            notificationsSeen = Math.max(notificationsSeen, notifications.size());
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             if (started != null && started != startedSeen) {
                 startedSeen = started;
