@@ -2,7 +2,9 @@ package com.misarel.gsp.android;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.android.vending.billing.BillingServiceStandIn;
 import com.galvodex.crazycell.android.MainActivity;
@@ -23,6 +25,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -35,6 +39,7 @@ public abstract class AppTestBase {
     private static ServerStandIn server;
     private static ByteArrayOutputStream printed;
     protected ActivityController<MainActivity> activityController;
+    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
     @BeforeClass
     public static void startServers() throws IOException {
@@ -67,7 +72,15 @@ public abstract class AppTestBase {
     /** Launches MainActivity as the launcher would. */
     protected MainActivity launch() {
         activityController = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(activityController);
         return activityController.get();
+    }
+
+    /** Launches an activity that the app asked for. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     protected static String printed() {
@@ -92,12 +105,16 @@ public abstract class AppTestBase {
         await(text, () -> printed().contains(text));
     }
 
-    /** The process ends: the app goes to the background, which stops its timers. */
+    /**
+     * The process ends: the app goes to the background, which stops its timers, and what is left
+     * of its threads can no longer end the test run through the app's crash handler.
+     */
     @After
     public void endProcess() {
-        if (activityController != null) {
-            activityController.pause().stop();
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
         BasicEnvironment.instance = null;
         synchronized (printed) {
             printed.reset();

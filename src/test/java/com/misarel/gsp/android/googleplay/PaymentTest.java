@@ -25,7 +25,6 @@ import com.misarel.gsp.android.payment.PaymentChannel;
 import com.misarel.gsp.android.payment.ResultCode;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -64,9 +63,8 @@ public class PaymentTest extends AppTestBase {
         return order.group(1);
     }
 
-    private static GoogleplayPayActivity launchStore() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return Robolectric.buildActivity(GoogleplayPayActivity.class, intent).setup().get();
+    private GoogleplayPayActivity launchStore() {
+        return launch(GoogleplayPayActivity.class, shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
