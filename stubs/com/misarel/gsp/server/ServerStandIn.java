@@ -1,6 +1,6 @@
 // Stand-in for the maker's HTTP servers, which can't be had here: the DC log server, the GSP
 // config servers, the GSP payment server (orders, purchase verification, track, log center), the
-// push registration server. One
+// push registration server, the CI build server. One
 // loopback program on a
 // free port; the app reaches it through the JVM proxy settings (http.proxyHost/http.proxyPort),
 // so a request keeps its whole original URL. What it prints and answers comes from what it gets.
@@ -110,6 +110,23 @@ public class ServerStandIn {
             reply(exchange, 200, checkOrders(query.get("orderIds"), query.get("userId")));
         } else if (path.equals("/register")) {
             registerPushToken(exchange);
+        } else if (path.endsWith("/create_udid.php")) {
+            print("CI device login: " + query);
+            reply(exchange, 200, "ok");
+        } else if (path.endsWith("/latestversion_session.php")) {
+            String latest = latestBuild(query.get("project"));
+            print("CI latest version of " + query.get("project") + " asked by version " + query.get("version") + ": " + latest);
+            reply(exchange, 200, latest == null ? "" : latest);
+        } else if (path.contains("/projects/")) {
+            // /projects/<package>/<version>/<package>.apk
+            File apk = new File(buildsFolder(), path.substring(path.indexOf("/projects/") + 10));
+            print("CI download " + apk + (apk.isFile() ? "" : ": none"));
+            if (apk.isFile()) {
+                exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+                send(exchange, 200, Files.readAllBytes(apk.toPath()));
+            } else {
+                reply(exchange, 404, "no such build");
+            }
         } else if (path.endsWith("/dc/t.png")) {
             print("payment track: " + query);
             reply(exchange, 200, "");
@@ -195,6 +212,34 @@ public class ServerStandIn {
         reply(exchange, signed ? 200 : 403, signed ? "{\"result\":\"success\"}" : "bad sign");
     }
 
+    /** The CI builds: <folder>/<package>/<version>/<package>.apk; the folder is ci.builds, or stubs/server/builds. */
+    static File buildsFolder() {
+        return new File(System.getProperty("ci.builds", new File(DATA_DIR, "builds").getPath()));
+    }
+
+    /** The highest version with a build, comparing the dotted numbers one by one. */
+    static String latestBuild(String project) {
+        String latest = null;
+        File[] versions = new File(buildsFolder(), project).listFiles(File::isDirectory);
+        for (File version : versions == null ? new File[0] : versions) {
+            if (latest == null || compareVersions(version.getName(), latest) > 0) {
+                latest = version.getName();
+            }
+        }
+        return latest;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int difference = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
+
     /** A deflated form with _uniq_key and a URL-encoded JSON array in _batch_value. */
     private void receiveDcEvents(HttpExchange exchange) throws Exception {
         byte[] body = readAll(exchange.getRequestBody());
@@ -246,7 +291,10 @@ public class ServerStandIn {
     }
 
     static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         OutputStream output = exchange.getResponseBody();
         output.write(bytes);

@@ -390,7 +390,8 @@ public class GameHost {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             if (started != null && started != startedSeen) {
                 startedSeen = started;
-                System.out.println("activity started: " + started + " " + started.getExtras());
+                System.out.println("activity started: " + started.getAction() + " " + started.getComponent() + " "
+                        + started.getData() + " " + started.getExtras());
             }
         }
     }
