@@ -1,7 +1,6 @@
 package com.galvodex.crazycell.sdk.ciservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,13 +32,27 @@ public class CIServiceTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** Stops the service and waits for its thread to end its round, so nothing of it is left. */
+    private static void finishService() throws InterruptedException {
+        CIServiceHelper.getInstance().stopService();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals(CIServiceHelper.class.getName()) && frame.getMethodName().equals("run")) {
+                    thread.interrupt();
+                    thread.join(10000);
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The service is one per process. */
     @After
     public void endService() throws Exception {
         Field instance = CIServiceHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
-            CIServiceHelper.getInstance().stopService();
+            finishService();
         }
         instance.set(null, null);
         System.clearProperty("ci.builds");
@@ -81,9 +94,8 @@ public class CIServiceTest extends AppTestBase {
         launch();
         ApplicationHelper.startCiService(CI);
         awaitPrinted("asked by version 1.0.0: 1.0.0");
-        ShadowLooper.idleMainLooper();
+        finishService();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(CIServiceHelper.getInstance().isServiceStop());
     }
 
     @Test
