@@ -120,7 +120,7 @@ public class GameHost {
         private int toastsSeen;
         private Dialog dialogSeen;
         private final List<Notification> notificationsSeen = new ArrayList<Notification>();
-        private Intent startedSeen;
+        private final List<Intent> startedSeen = new ArrayList<Intent>();
         /** Time passed by clock commands; the app's own classes read the real clock. */
         private long clockOffset;
 
@@ -388,8 +388,8 @@ public class GameHost {
                         : opens.getComponent() + " " + opens.getExtras()) + ")");
             }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (started != null && started != startedSeen) {
-                startedSeen = started;
+            if (started != null && !startedSeen.contains(started)) {
+                startedSeen.add(started);
                 System.out.println("activity started: " + started.getAction() + " " + started.getComponent() + " "
                         + started.getData() + " " + started.getExtras());
             }
