@@ -120,6 +120,7 @@ public class NotificationTest extends AppTestBase {
     public void newTokenIsStoredAndRegisteredForTheGameUser() throws Exception {
         // the token the app asked for at start arrives first
         ShadowLooper.idleMainLooper();
+        assertEquals(32, GspLocalStorage.getStringValueByKey(app(), GspLocalStorage.KEY.gcm_notification_token).length());
         Robolectric.buildService(GcmMessageProvider.class).create().get().onNewToken("token-42");
         assertEquals("token-42", GspLocalStorage.getStringValueByKey(app(), GspLocalStorage.KEY.gcm_notification_token));
         launch();

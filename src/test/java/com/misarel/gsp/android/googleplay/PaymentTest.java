@@ -15,6 +15,7 @@ import com.android.vending.billing.BillingServiceStandIn;
 import com.galvodex.crazycell.host.GameHost;
 import com.galvodex.crazycell.sdk.gsp.GspProxy;
 import com.misarel.gsp.android.AppTestBase;
+import com.misarel.gsp.android.GspEnvironment;
 import com.misarel.gsp.android.GspLocalStorage;
 import com.misarel.gsp.android.GspMetaHive;
 import com.misarel.gsp.android.exception.GspErrorCode;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -107,6 +109,18 @@ public class PaymentTest extends AppTestBase {
         launchStore();
         awaitPrinted("UnitySendMessage GspPaymentListener.GspOnPayFailure(" + orderId + ")");
         assertFalse(new LocalOrderStorage(app(), 53).getAll().containsKey(orderId));
+    }
+
+    @Test
+    public void pendingOrdersAreCheckedAgainEveryFiveSeconds() throws Exception {
+        launch();
+        setUser();
+        String orderId = buyUpToTheStore();
+        Field storage = PaymentChannel.class.getDeclaredField("localOrderStorage");
+        storage.setAccessible(true);
+        PaymentChannel channel = GspEnvironment.getInstance().getBridge().getPaymentChannel(53);
+        ((LocalOrderStorage) storage.get(channel)).updateState(orderId, OrderInitInfo.STATE_PENDING);
+        awaitPrinted("payment check: " + orderId + " of user 900001 -> [{\"order_id\":\"" + orderId + "\",\"state\":\"0\"}]");
     }
 
     /** The store after the user has paid; test code only. */
