@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public abstract class AppTestBase {
             server = ServerStandIn.start();
             printed = new ByteArrayOutputStream();
             final PrintStream console = System.out;
-            System.setOut(new PrintStream(new java.io.OutputStream() {
+            System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
                     console.write(b);
