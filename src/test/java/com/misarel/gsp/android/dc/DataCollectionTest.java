@@ -24,8 +24,10 @@ public class DataCollectionTest extends AppTestBase {
 
     @Test
     public void eventReachesTheDcServer() throws Exception {
-        assertEquals("success", GspDcProxy.getInstance().dc(event("user_load"), new HashMap<String, String>()));
-        awaitPrinted("DC event user_load from crazycell_googleplay: user 0");
+        Map<String, String> levelUp = event("lvl_up");
+        levelUp.put("keyword_level", "5");
+        assertEquals("success", GspDcProxy.getInstance().dc(levelUp, new HashMap<String, String>()));
+        awaitPrinted("DC event lvl_up from crazycell_googleplay: user 0");
     }
 
     @Test
