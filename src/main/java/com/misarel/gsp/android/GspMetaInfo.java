@@ -44,7 +44,7 @@ public class GspMetaInfo {
 	 * Shared by all instances and written from the lookup thread. It reads "none" until that
 	 * thread succeeds, and is reset to "none" when the lookup fails.
 	 */
-	private static String googleAid = "none";
+	private static volatile String googleAid = "none";
 
 	// ======================================================================
 	// ==== data fields
@@ -633,13 +633,13 @@ public class GspMetaInfo {
 					Log.d("getGoogleAid", "getGoogleAid googleAid="+googleAid);
 					return;
 				} catch (IllegalStateException e) {
-					Log.d("getGoogleAid", e.getMessage());
+					Log.d("getGoogleAid", String.valueOf(e.getMessage()));
 				} catch (GooglePlayServicesRepairableException e) {
-					Log.d("getGoogleAid", e.getMessage());
+					Log.d("getGoogleAid", String.valueOf(e.getMessage()));
 				} catch (IOException e) {
-					Log.d("getGoogleAid", e.getMessage());
+					Log.d("getGoogleAid", String.valueOf(e.getMessage()));
 				} catch (GooglePlayServicesNotAvailableException e) {
-					Log.d("getGoogleAid", e.getMessage());
+					Log.d("getGoogleAid", String.valueOf(e.getMessage()));
 				} catch (Exception e){
 					e.printStackTrace();
 				}

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,6 +54,12 @@ public class GspSdkRulesTest extends AppTestBase {
         assertEquals("order 42 paid", SecretUtils.decryptb64("key-1", encrypted));
         assertNull(SecretUtils.decryptb64("key-2", encrypted));
         assertArrayEquals(content, SecretUtils.decrypt("key-1", SecretUtils.encrypt("key-1", content)));
+        byte[] binary = {(byte) 0xff, (byte) 0xfe, 0};
+        assertArrayEquals(binary, SecretUtils.decrypt("key-1", SecretUtils.encrypt("key-1", binary)));
+        // longer than the cipher stream's buffer, with blocks that end like padding
+        byte[] ones = new byte[600];
+        Arrays.fill(ones, (byte) 1);
+        assertArrayEquals(ones, SecretUtils.decrypt("key-1", SecretUtils.encrypt("key-1", ones)));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", SecretUtils.getMD5Str("abc"));
     }
 

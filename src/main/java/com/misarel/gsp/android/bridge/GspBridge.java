@@ -74,7 +74,7 @@ public abstract class GspBridge {
      */
     private static int SUPPLIEMENT_CHECK_INTERVAL = 5 * 1000;
     private static String TAG = "GspBridge";
-    private List<Runnable> paymentCheckTimerList;
+    private volatile List<Runnable> paymentCheckTimerList;
     private Map<Integer, PaymentChannel> paymentChannels;
     protected Activity activity;
     private String paymentHost;
@@ -87,7 +87,8 @@ public abstract class GspBridge {
 
     /**
      * Call before login, pay or channel lookup, because it sets activity, gspBridgeCallback and
-     * paymentChannels. Each call builds new channel instances and starts another checker timer.
+     * paymentChannels. Each call builds new channel instances; the checker timer started by the
+     * first call runs the check timers of the latest.
      */
     public void registerCallback(Activity activity, GspBridgeCallback callback) {
         gspBridgeCallback = new GspBridgeCallbackWrapper(callback);
@@ -96,17 +97,21 @@ public abstract class GspBridge {
         // first.
         PaymentChannel[] supportPaymentChannels = getSupportPaymentChannels();
         paymentChannels = new HashMap<>(supportPaymentChannels.length);
-        paymentCheckTimerList = new ArrayList<>(supportPaymentChannels.length);
+        List<Runnable> checkTimers = new ArrayList<>(supportPaymentChannels.length);
         for (PaymentChannel channel : supportPaymentChannels) {
             channel.init(activity, this, gspBridgeCallback);
             // If two channels share an id, the later one replaces the earlier in the map, but both
             // check timers stay in the list.
             paymentChannels.put(channel.getChannelId(), channel);
             Runnable paymentCheckTimer = channel.getPaymentCheckTimer();
-            paymentCheckTimerList.add(paymentCheckTimer);
+            checkTimers.add(paymentCheckTimer);
         }
         // Started last so that the timer task finds paymentCheckTimerList already filled.
-        startPaymentSupplementChecker();
+        boolean checkerStarted = paymentCheckTimerList != null;
+        paymentCheckTimerList = checkTimers;
+        if (!checkerStarted) {
+            startPaymentSupplementChecker();
+        }
     }
 
     public boolean isSameActivity(Activity activity) {

@@ -28,8 +28,10 @@ public class ProgressUtil {
             protected Void doInBackground(ProgressDialog... dialogs) {
                 runnable.run();
                 // Using cancel() rather than dismiss() also fires the cancel listener, which calls
-                // task.cancel(true).
-                dialogs[0].cancel();
+                // task.cancel(true). The dialog is null when it could not be shown.
+                if (dialogs[0] != null) {
+                    dialogs[0].cancel();
+                }
                 return null;
             }
         };

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public abstract class DynamicConfigManager<T extends DynamicConfig> {
 	private static final String TAG = DynamicConfigManager.class.getName();
 
-	protected T config;
+	protected volatile T config;
 
 	private Queue<ConfigListener> listeners = new ConcurrentLinkedQueue<ConfigListener>();
 
@@ -114,6 +114,8 @@ public abstract class DynamicConfigManager<T extends DynamicConfig> {
 					listener.onConfigChanged(config);
 				}
 			}
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
 			Log.e(TAG, "Unable to or parse remote config from " + url, e);
 		}

@@ -31,7 +31,10 @@ public class GoogleplayPayActivity extends Activity {
         super.onCreate(savedInstanceState);
         orderId = getIntent().getStringExtra("orderId");
         productId = getIntent().getStringExtra("productId");
-        buy();
+        // A recreated activity waits for the result of the purchase it has already started.
+        if (savedInstanceState == null) {
+            buy();
+        }
     }
 
     /**

@@ -355,7 +355,7 @@ public class PaymentChannelForGoogleplay extends PaymentChannel {
             String orderIdInRequestInfo = entry.getKey();
             String orderId = orderIdInRequestInfo;
             // Orders already taken from the stored purchases are not added twice.
-            if (purchases.toString().contains(orderId)) continue;
+            if (purchaseDataMap.containsKey(orderId)) continue;
             // The placeholder is the string "{}", like the stored purchase data, which are strings
             // too. Its signature slot is "-".
             jsonArray.put("{}");//没有购买数据的订单用空对象占位

@@ -165,6 +165,8 @@ public class GspBridgeForHe extends GspBridge {
             buttonInfos.add(new GspBridgeForHe.ButtonInfo(loginPlatformName, displayName, iconResId, new Runnable() {
                 @Override
                 public void run() {
+                    currentLoginPlatform = platform;
+                    currentLoginPlatformName = loginPlatformName;
                     platform.login();
                 }
             }));
@@ -276,8 +278,9 @@ public class GspBridgeForHe extends GspBridge {
                 this.currentLoginPlatformName = currentLoginPlatformName;
                 currentLoginPlatform.login();
             } else {
-                // An unknown name only logs; no login callback is fired.
+                // An unknown name fails through the callback.
                 Log.e(TAG, "gsp.xml not config the platform:" + currentLoginPlatformName + ", please config first");
+                gspBridgeCallback.onLoginFailure();
             }
         }
     }

@@ -2,6 +2,8 @@ package com.misarel.gsp.android.he;
 
 import android.app.Activity;
 
+import com.misarel.gsp.android.R;
+
 /**
  * Answers every call at once with fixed values. The bridge reports its ids as "<config
  * name>:1234".
@@ -31,7 +33,6 @@ public class LoginPlatformForStub implements LoginPlatform {
 
     @Override
     public int getIconResId() {
-        // 0 is not a valid resource id.
-        return 0;
+        return R.drawable.gsp_he_login_platform_stub_icon;
     }
 }

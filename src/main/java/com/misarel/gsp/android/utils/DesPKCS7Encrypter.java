@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -59,7 +60,11 @@ public class DesPKCS7Encrypter {
 	        byte[] buf = new byte[blockSize];
 	        boolean reachEnd = false;
 	        while (true) {
-	          numRead = in.read(buf);
+	          numRead = 0;
+	          int n;
+	          while (numRead < blockSize && (n = in.read(buf, numRead, blockSize - numRead)) != -1) {
+	            numRead += n;
+	          }
 	          if (numRead == -1 || numRead < blockSize) {
 	            if (numRead == -1) {
 	              numRead = 0;
@@ -85,7 +90,8 @@ public class DesPKCS7Encrypter {
 	    // Strips the PKCS7 padding from the last block if it is well formed.
 	    public void decrypt(InputStream in, OutputStream out) {
 	      try {
-	          in = new CipherInputStream(in, dcipher);
+	          PushbackInputStream cin = new PushbackInputStream(new CipherInputStream(in, dcipher));
+	          in = cin;
 	        int numRead = 0;
 
 	        int blockSize = dcipher.getBlockSize();
@@ -94,7 +100,9 @@ public class DesPKCS7Encrypter {
 	          numRead = in.read(buf);
 	          if (numRead < 0)
 	            break;
-	          if (in.available() > 0) {
+	          int next = in.read();
+	          if (next != -1) {
+	            cin.unread(next);
 	            out.write(buf, 0, numRead);
 	          } else {
 	            byte left = buf[blockSize - 1];

@@ -221,6 +221,7 @@ public class HttpUtils{
 					listener.update(size, conn.getContentLength());
 				}
 			}
+			is.close();
 		}
 
 		fos.close();

@@ -43,7 +43,7 @@ public class SecretUtils {
 	public static byte[] encrypt(String key, byte[] content) {
 		byte[] kbt = getMD5Byte(key);
 		
-		byte[] cbt = getMD5Byte(new String(content));
+		byte[] cbt = getMD5Byte(content);
 		byte[] contentNew = new byte[cbt.length + content.length];
 		System.arraycopy(cbt, 0, contentNew, 0, 16);
 		System.arraycopy(content, 0, contentNew, 16, content.length);

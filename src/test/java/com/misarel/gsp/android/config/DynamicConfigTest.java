@@ -2,12 +2,14 @@ package com.misarel.gsp.android.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.misarel.gsp.android.AppTestBase;
 import com.misarel.gsp.android.GspLocalStorage;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 
 public class DynamicConfigTest extends AppTestBase {
@@ -34,6 +36,9 @@ public class DynamicConfigTest extends AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         try {
             readLocalConfig();
+            // an unreachable server is reported, so that the http address is tried next
+            GspDynamicConfigManager manager = GspDynamicConfigManager.getInstance();
+            assertThrows(IOException.class, () -> manager.downloadConfigAndUpdate("http://config.gsp.example/dynamicconfig", app()));
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }

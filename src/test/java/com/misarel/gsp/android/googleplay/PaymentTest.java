@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.android.vending.billing.BillingServiceStandIn;
+import com.galvodex.crazycell.android.MainActivity;
 import com.galvodex.crazycell.host.GameHost;
 import com.galvodex.crazycell.sdk.gsp.GspProxy;
 import com.misarel.gsp.android.AppTestBase;
@@ -26,6 +27,8 @@ import com.misarel.gsp.android.payment.PaymentChannel;
 import com.misarel.gsp.android.payment.ResultCode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -111,11 +114,19 @@ public class PaymentTest extends AppTestBase {
         assertFalse(new LocalOrderStorage(app(), 53).getAll().containsKey(orderId));
     }
 
+    private static long checkerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("PaymentSupplementChecker")).count();
+    }
+
     @Test
     public void pendingOrdersAreCheckedAgainEveryFiveSeconds() throws Exception {
-        launch();
+        MainActivity activity = launch();
         setUser();
         String orderId = buyUpToTheStore();
+        // registering again keeps the one checker, which runs the new channels' checks
+        long checkers = checkerThreads();
+        GspProxy.getInstance().initBridge(activity);
+        assertEquals(checkers, checkerThreads());
         Field storage = PaymentChannel.class.getDeclaredField("localOrderStorage");
         storage.setAccessible(true);
         PaymentChannel channel = GspEnvironment.getInstance().getBridge().getPaymentChannel(53);
@@ -126,6 +137,7 @@ public class PaymentTest extends AppTestBase {
     /** The store after the user has paid; test code only. */
     static class PaidStore extends BillingServiceStandIn {
         String consumed;
+        int buyIntents;
 
         PaidStore() {
             super(new File("stubs/billing_catalog.json"));
@@ -133,6 +145,7 @@ public class PaymentTest extends AppTestBase {
 
         @Override
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+            buyIntents++;
             Bundle result = new Bundle();
             result.putInt("RESPONSE_CODE", 0);
             result.putParcelable("BUY_INTENT", PendingIntent.getActivity(app(), 0, new Intent("store.BUY"), 0));
@@ -153,7 +166,11 @@ public class PaymentTest extends AppTestBase {
         launch();
         setUser();
         String orderId = buyUpToTheStore();
-        GoogleplayPayActivity storeScreen = launchStore();
+        ActivityController<GoogleplayPayActivity> screen = Robolectric.buildActivity(GoogleplayPayActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        // turning the device recreates the screen; the purchase started once goes on
+        GoogleplayPayActivity storeScreen = screen.recreate().get();
+        assertEquals(1, store.buyIntents);
         Intent paid = new Intent()
                 .putExtra("RESPONSE_CODE", 0)
                 .putExtra("INAPP_PURCHASE_DATA", "{\"orderId\":\"GPA.1\",\"productId\":\"coin_pack_100\",\"purchaseToken\":\"tok-1\",\"developerPayload\":\"" + orderId + "\"}")
@@ -163,6 +180,7 @@ public class PaymentTest extends AppTestBase {
         assertTrue(printed().contains("payment pay: order " + orderId + " -> SUCCESS"));
         assertEquals("tok-1", store.consumed);
         assertFalse(Sdk.getInstance().getPurchaseDataMap().containsKey(orderId));
+        screen.pause().stop();
     }
 
     @Test
@@ -220,16 +238,16 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void repayParametersAndProductAliases() throws Exception {
-        Sdk.getInstance().getPurchaseDataMap().put("A", "pA");
-        Sdk.getInstance().getDataSignatureMap().put("A", "sA");
+        Sdk.getInstance().getPurchaseDataMap().put("A1", "pA");
+        Sdk.getInstance().getDataSignatureMap().put("A1", "sA");
         Map<String, OrderInitInfo> requested = new HashMap<String, OrderInitInfo>();
-        requested.put("A", new OrderInitInfo(1, 0, "p", "coin_pack_100", null, null));
-        requested.put("B", new OrderInitInfo(2, 0, "p", "coin_pack_100", null, null));
+        requested.put("A1", new OrderInitInfo(1, 0, "p", "coin_pack_100", null, null));
+        requested.put("A", new OrderInitInfo(2, 0, "p", "coin_pack_100", null, null));
         try {
             Map<String, String> repay = new PaymentChannelForGoogleplay().constructRepayRequestParameters(requested);
             assertEquals("[\"pA\",\"{}\"]", repay.get("purchaseDatas"));
             assertEquals("sA,-", repay.get("dataSignatures"));
-            assertEquals("A,B", repay.get("orderIds"));
+            assertEquals("A1,A", repay.get("orderIds"));
         } finally {
             Sdk.getInstance().getPurchaseDataMap().clear();
             Sdk.getInstance().getDataSignatureMap().clear();
