@@ -76,11 +76,11 @@ public class NotificationUtil
         intent.putExtra("notiSrc",notiSrc);
 
         // Alarms are told apart by this data URI; reusing a notifyId yields the same
-        // PendingIntent, so set() replaces the earlier alarm.
+        // PendingIntent with the new extras, so set() replaces the earlier alarm.
         intent.setData(Uri.parse(notifyId));
 
         AlarmManager alarmManager = (AlarmManager) kMainActivity.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent operation = PendingIntent.getBroadcast(kMainActivity, 0, intent, 0);
+        PendingIntent operation = PendingIntent.getBroadcast(kMainActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC does not wake the device; the alarm is delivered when the device is next awake.
         alarmManager.set(AlarmManager.RTC, triggerAtTime, operation);
     }

@@ -149,7 +149,7 @@ public class FileUtils {
                 break;
             }
             strs.add(str.substring(start, pos));
-            start = pos + 1;
+            start = pos + delim.length();
         }
         strs.add(str.substring(start));
         return strs;

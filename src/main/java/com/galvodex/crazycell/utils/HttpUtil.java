@@ -138,6 +138,7 @@ public class HttpUtil {
         }
 
         if (statusCode < 200 || statusCode >= 300) {
+            EntityUtils.consume(resp.getEntity());
             throw new IOException("response code is " + statusCode);
         }
 
@@ -163,6 +164,7 @@ public class HttpUtil {
         }
 
         if (statusCode < 200 || statusCode >= 300) {
+            EntityUtils.consume(resp.getEntity());
             throw new IOException("response code is " + statusCode);
         }
 
@@ -189,6 +191,7 @@ public class HttpUtil {
         }
 
         if (statusCode < 200 || statusCode >= 300) {
+            EntityUtils.consume(resp.getEntity());
             throw new IOException("response code is " + statusCode);
         }
 
@@ -220,35 +223,37 @@ public class HttpUtil {
 
         final int statusCode = resp.getStatusLine().getStatusCode();
         if (statusCode < 200 || statusCode >= 300) {
+            EntityUtils.consume(resp.getEntity());
             throw new IOException("Response status is " + statusCode + ", not correct");
         }
 
         final FileOutputStream fos = new FileOutputStream(dest);
         final HttpEntity httpEntity = resp.getEntity();
+        try {
 
-        boolean decompressed = false;
+            boolean decompressed = false;
 
-        if (isgzip) {
-            final Header ceheader = resp.getFirstHeader("Content-Encoding");
-            if (ceheader != null) {
-                // Decompresses only when the response declares gzip; the listener is never called
-                // on this path.
-                if (ceheader.getValue().equalsIgnoreCase("gzip")) {
-                    decompressed = true;
-                    final InputStream inputStream = httpEntity.getContent();
-                    final GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
-                    int len;
-                    byte[] buffer = new byte[4096];
+            if (isgzip) {
+                final Header ceheader = resp.getFirstHeader("Content-Encoding");
+                if (ceheader != null) {
+                    // Decompresses only when the response declares gzip; the listener is never called
+                    // on this path.
+                    if (ceheader.getValue().equalsIgnoreCase("gzip")) {
+                        decompressed = true;
+                        final InputStream inputStream = httpEntity.getContent();
+                        final GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
+                        int len;
+                        byte[] buffer = new byte[4096];
 
-                    while ((len = gzipInputStream.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                        while ((len = gzipInputStream.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+
+                        gzipInputStream.close();
+                        inputStream.close();
                     }
-
-                    gzipInputStream.close();
-                    inputStream.close();
                 }
             }
-        }
             // Progress is reported after each chunk with the cumulative byte count.
             if (!decompressed) {
                 final InputStream inputStream = httpEntity.getContent();
@@ -274,7 +279,11 @@ public class HttpUtil {
             fos.close();
 
             return resp.getEntity().getContentLength();
-
+        } finally {
+            // Also on a failed read: the file is closed and the connection goes back to the pool.
+            fos.close();
+            EntityUtils.consumeQuietly(httpEntity);
+        }
     }
 
     public static long download(String url, String dest) throws IOException {

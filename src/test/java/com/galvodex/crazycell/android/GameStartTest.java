@@ -85,6 +85,10 @@ public class GameStartTest extends AppTestBase {
         ads.present_rewardedAd();
         assertTrue(logged("InterstitialAd", "shown ''"));
         assertTrue(logged("RewardedAd", "reward granted, closed ''"));
+        // a closed rewarded ad is followed by a new one
+        ShadowLooper.idleMainLooper();
+        ads.present_rewardedAd();
+        assertEquals(2, ShadowLog.getLogsForTag("RewardedAd").stream().filter(item -> item.msg.equals("shown ''")).count());
     }
 
     @Test

@@ -56,7 +56,10 @@ public class NotificationTest extends AppTestBase {
     public void localNotificationIsScheduledAndPosted() {
         launch();
         long now = System.currentTimeMillis();
+        NotificationUtil.addLocalNotification(1800, "Energy is coming", "Energy", "3:1700000000", "energy", "2", "local");
+        // the same id again replaces the alarm and its message
         NotificationUtil.addLocalNotification(3600, "Your energy is full", "Energy", "3:1700000000", "energy", "2", "local");
+        assertEquals(1, alarms().getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
         assertTrue(Math.abs(alarm.getTriggerAtMs() - now - 3600 * 1000L) < 5000);
         alarms().fireAlarm(alarm);

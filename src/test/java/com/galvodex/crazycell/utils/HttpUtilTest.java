@@ -1,6 +1,7 @@
 package com.galvodex.crazycell.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 
 import com.misarel.gsp.android.AppTestBase;
@@ -21,6 +22,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -51,12 +55,17 @@ public class HttpUtilTest extends AppTestBase {
                 gzip.close();
                 body = zipped.toByteArray();
                 exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+            } else if (uri.endsWith("/bad.gz")) {
+                body = "not gzip".getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Encoding", "gzip");
             } else if (uri.endsWith("/empty")) {
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
                 return;
             } else {
-                exchange.sendResponseHeaders(503, -1);
+                body = "down".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(503, body.length);
+                exchange.getResponseBody().write(body);
                 exchange.close();
                 return;
             }
@@ -104,5 +113,22 @@ public class HttpUtilTest extends AppTestBase {
         } catch (IOException expected) {
             assertEquals("response code is 503", expected.getMessage());
         }
+    }
+
+    @Test
+    public void failedAnswersGiveTheirConnectionBack() throws Exception {
+        // the pool holds 20 connections to a host
+        Callable<Void> failures = () -> {
+            File dest = new File(app().getCacheDir(), "bad");
+            for (int i = 0; i < 21; i++) {
+                assertThrows(IOException.class, () -> HttpUtil.get("http://cdn.example/down"));
+                assertThrows(IOException.class, () -> HttpUtil.post("http://cdn.example/down", new BasicNameValuePair("n", "1")));
+                assertThrows(IOException.class, () -> HttpUtil.post("http://cdn.example/down", "raw".getBytes("UTF-8")));
+                assertThrows(IOException.class, () -> HttpUtil.download("http://cdn.example/down", dest.getPath()));
+                assertThrows(IOException.class, () -> HttpUtil.download("http://cdn.example/bad.gz", dest.getPath(), true));
+            }
+            return null;
+        };
+        Executors.newSingleThreadExecutor().submit(failures).get(20, TimeUnit.SECONDS);
     }
 }

@@ -159,7 +159,8 @@ public class AdmobProxy {
                 }
                 @Override
                 public void onRewardedAdClosed() {
-
+                    // A rewarded ad shows once, so the next one is loaded.
+                    init_rewarededAd();
                 }
                 @Override
                 public void onUserEarnedReward(RewardItem reward) {

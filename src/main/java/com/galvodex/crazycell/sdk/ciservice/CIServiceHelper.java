@@ -32,7 +32,7 @@ public class CIServiceHelper implements Runnable {
     private String baseUrl;
     private String session;
     private Context context;
-    private boolean isStop;
+    private volatile boolean isStop;
     private int runningTime;
     private Handler uiThreadHandler;
     private String currentLatest;

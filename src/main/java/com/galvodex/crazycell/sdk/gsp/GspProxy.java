@@ -8,6 +8,8 @@ import com.misarel.gsp.android.bridge.GspBridge;
 import com.misarel.gsp.android.exception.GspException;
 import com.misarel.gsp.android.payment.PaymentChannel;
 
+import java.util.Locale;
+
 /**
  * Singleton front for the GSP environment and bridge. Every method except initEnvironment expects
  * the environment to exist already.
@@ -71,7 +73,7 @@ public class GspProxy {
             }
             String cur = pay.getProductInfo(product_id, "price_currency_code");
             if (cur != null && cur.length() > 0) {
-                return cur.toLowerCase();
+                return cur.toLowerCase(Locale.ENGLISH);
             }
         }
         return "usd";
