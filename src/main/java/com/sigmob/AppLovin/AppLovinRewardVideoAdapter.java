@@ -125,7 +125,9 @@ public class AppLovinRewardVideoAdapter extends WindVideoAdAdapter implements Ap
         AppLovinIncentivizedInterstitial incentivizedInterstitial = placementIdRewardAdMap.get(adRequest.getPlacementId());
 
         if (incentivizedInterstitial == null) {
-            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(sdk);
+            // Created for the strategy's placement id, AppLovin's zone id, so that each placement
+            // has its own zone id.
+            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(adStrategy.getPlacement_id(), sdk);
             // Registered under the interstitial's zone id so that preload, display, click and hide
             // callbacks can map the ad back to this request.
             placementIdAdRequestMap.put(incentivizedInterstitial.getZoneId(), (WindVideoAdRequest) adRequest);
@@ -243,6 +245,9 @@ public class AppLovinRewardVideoAdapter extends WindVideoAdAdapter implements Ap
             // mIsComplete tells the connector whether the reward was verified during this showing.
             mWindVideoAdConnector
                     .adapterDidCloseRewardVideoAd(adAdapter, new WindRewardInfo(1, adRequest.getPlacementId(), mIsComplete), adRequest.getPlacementId());
+        }
+        if (adRequest == null) {
+            return;
         }
 
         // Both entries are dropped on close, so the next loadAd for this placement creates and

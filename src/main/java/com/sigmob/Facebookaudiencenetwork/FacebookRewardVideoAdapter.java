@@ -244,7 +244,8 @@ public class FacebookRewardVideoAdapter extends WindVideoAdAdapter implements Re
             if (playAdRequest != null && adRequest.getPlacementId().equals(playAdRequest.getPlacementId())) {
                 mWindVideoAdConnector
                         .adapterDidFailToPlayingRewardVideoAd(adAdapter, adAdapterError, adRequest.getPlacementId());
-
+                // The failed showing is over, so later errors count as load failures.
+                playAdRequest = null;
             } else {
                 mWindVideoAdConnector
                         .adapterDidFailToLoadRewardVideoAd(adAdapter, adAdapterError, adRequest.getPlacementId());
@@ -281,7 +282,7 @@ public class FacebookRewardVideoAdapter extends WindVideoAdAdapter implements Re
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        // Kept so that the close callback can remove this ad's map entry and destroy it.
+        // The ad being shown.
         this.playAd = ad;
 
         if (mWindVideoAdConnector != null && playAdRequest != null) {
@@ -303,10 +304,11 @@ public class FacebookRewardVideoAdapter extends WindVideoAdAdapter implements Re
 
         // Removing both entries and destroying the ad forces the next loadAd to build a new ad.
         // Clearing playAdRequest makes later errors count as load failures.
-        placementIdRewardAdMap.remove(playAdRequest.getPlacementId());
-        placementIdAdRequestMap.remove(playAd.getPlacementId());
+        // The shown ad is taken from the map, since the impression callback may not have fired.
+        RewardedVideoAd rewardedVideoAd = placementIdRewardAdMap.remove(playAdRequest.getPlacementId());
+        placementIdAdRequestMap.remove(rewardedVideoAd.getPlacementId());
 
-        playAd.destroy();
+        rewardedVideoAd.destroy();
         playAd = null;
         playAdRequest = null;
 

@@ -121,7 +121,7 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
                 public void onRewardedVideoAvailabilityChanged(boolean isAvailable) {
 
                     if (mWindVideoAdConnector != null) {
-                        // Each availability change is sent to every queued load request. Available
+                        // An availability change answers every queued load request once. Available
                         // reports load success and unavailable reports load failure.
                         for (WindAdRequest request : loadAdRequests) {
                             if (isAvailable) {
@@ -131,6 +131,7 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
                                 mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, adAdapterError, request.getPlacementId());
                             }
                         }
+                        loadAdRequests.clear();
                     }
                 }
 

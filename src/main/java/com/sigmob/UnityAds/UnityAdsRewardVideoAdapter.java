@@ -134,7 +134,9 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                             }
                             break;
                         default:
-                            if (mWindVideoAdConnector != null) {
+                            // The error names no placement; before any show there is no request to
+                            // report it against.
+                            if (mWindVideoAdConnector != null && mPlayAdRequest != null) {
                                 WindAdAdapterError e = new WindAdAdapterError(0, s);
                                 mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, e, mPlayAdRequest.getPlacementId());
                             }
@@ -269,6 +271,9 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
         // An empty UnityAds placement id from the strategy fails the load with an invalid-slot
         // error.
         if (!TextUtils.isEmpty(gid)) {
+            // Recording the mapping lets isReady and the listener callbacks route this placement
+            // back to the Sigmob id.
+            placementIdsMap.put(request.getPlacementId(), gid);
             // A placement that is already READY reports success at once without calling load. A
             // DISABLED placement is reported as a closed slot.
             if (UnityAds.getPlacementState(gid) == UnityAds.PlacementState.READY) {
@@ -278,9 +283,6 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, e, request.getPlacementId());
             } else {
                 UnityAds.load(gid);
-                // Recording the mapping lets the listener callbacks route this placement back to
-                // the Sigmob id.
-                placementIdsMap.put(request.getPlacementId(), gid);
             }
         } else {
             if (mWindVideoAdConnector != null) {

@@ -228,7 +228,7 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
                         mWindVideoAdConnector.adapterDidCloseRewardVideoAd(adAdapter, new WindRewardInfo(1, request.getPlacementId(), isCompletedView), request.getPlacementId());
                     }
 
-                    placementIdAdRequests.remove(request.getPlacementId());
+                    placementIdAdRequests.remove(s);
                     // The mapping is cleared on close, so the placement needs a new loadAd before
                     // it is ready again.
                     placementIMaps.remove(request.getPlacementId());

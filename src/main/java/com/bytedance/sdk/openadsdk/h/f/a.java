@@ -45,7 +45,7 @@ public class a {
      * Returns true at once when the worker exists. Otherwise it returns false when c() yields
      * null, or when starting the worker or the setup after it throws.
      */
-    public boolean b() {
+    public synchronized boolean b() {
         if (c != null) {
             return true;
         }
