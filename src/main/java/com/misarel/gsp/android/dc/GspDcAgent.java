@@ -303,7 +303,7 @@ public final class GspDcAgent {
 
     /**
      * Returns "success" once the event is queued, otherwise the schema error reason, and nothing
-     * is queued on failure. attrs must be non-null, mutable and hold "_ac_type". It is filled in
+     * is queued on failure. A game_install that was already reported is not queued again. attrs must be non-null, mutable and hold "_ac_type". It is filled in
      * place. A null or empty extractMap is replaced by a new map.
      */
     public String dc(Map<String, String> attrs, Map<String, String> extractMap) {
@@ -459,6 +459,7 @@ public final class GspDcAgent {
             // 安装打点字段设置
             if (!TextUtils.isEmpty(GspLocalStorage.getStringValueByKey(app, GspLocalStorage.KEY.dc_game_install))) {
                 Log.d(TAG, "dc game_install has saved,function exit.");
+                return CHECK_RESULT;
             } else {
                 attrs.put("install_key", metaInfo.getInstallKey());
                 attrs.put("serial_number", metaInfo.getSerialNumber());

@@ -331,13 +331,13 @@ public class SchemaSdkJava {
 
         String[] metaInfoArr = contentString.split("\n");
 
-        boolean initFlag = initCore(pr, metaInfoArr);
-        if (initFlag) {
+        if (metaInfoArr.length != 4) {
+            pr.errorReason = "schema meta info contentString parse error,content split \n length is not equal 4";
             return pr;
         }
 
-        if (metaInfoArr.length != 4) {
-            pr.errorReason = "schema meta info contentString parse error,content split \n length is not equal 4";
+        boolean initFlag = initCore(pr, metaInfoArr);
+        if (initFlag) {
             return pr;
         }
 
@@ -354,13 +354,13 @@ public class SchemaSdkJava {
         PackageResponse pr = new PackageResponse();
         pr.success = false;
 
-        boolean initFlag = initCore(pr, metaInfoArr);
-        if (initFlag) {
+        if (metaInfoArr.length != 4) {
+            pr.errorReason = "schema meta info contentArray parse error,content length is not equal 4";
             return pr;
         }
 
-        if (metaInfoArr.length != 4) {
-            pr.errorReason = "schema meta info contentArray parse error,content length is not equal 4";
+        boolean initFlag = initCore(pr, metaInfoArr);
+        if (initFlag) {
             return pr;
         }
         pr.success = true;
@@ -475,7 +475,7 @@ public class SchemaSdkJava {
      */
     public static PackageResponse checkRequest(Map<String, String> logMap, Map<String, String> extractMap) {
         PackageResponse pr = getRequestStr(logMap);
-        if (logMap.containsKey(EXTRACT_MAP) && extractMap == null) {
+        if (logMap != null && logMap.containsKey(EXTRACT_MAP) && extractMap == null) {
             pr.success = false;
             pr.errorReason = String.format("if log map contain %s, param extractMap must is not null", EXTRACT_MAP);
             return pr;

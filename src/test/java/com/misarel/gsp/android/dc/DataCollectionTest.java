@@ -31,6 +31,15 @@ public class DataCollectionTest extends AppTestBase {
     }
 
     @Test
+    public void installIsReportedOnce() throws Exception {
+        GspDcProxy.getInstance().dc(event("game_install"), new HashMap<String, String>());
+        GspDcProxy.getInstance().dc(event("game_install"), new HashMap<String, String>());
+        GspDcProxy.getInstance().dc(event("lvl_up"), new HashMap<String, String>());
+        awaitPrinted("DC event lvl_up");
+        assertEquals(1, printed().split("DC event game_install").length - 1);
+    }
+
+    @Test
     public void launchSendsGameStart() throws Exception {
         launch();
         awaitPrinted("DC event game_start from crazycell_googleplay");
@@ -54,6 +63,10 @@ public class DataCollectionTest extends AppTestBase {
 
         assertEquals("schema meta info file  parse error,schemaVersion not in file",
                 SchemaSdkJava.initContentString("version\u00011\npointOld2New\u0001\nattrOld2New\u0001\nscheamMap\u0001").errorReason);
+        assertEquals("schema meta info contentString parse error,content split \n length is not equal 4",
+                SchemaSdkJava.initContentString("schemaVersion\u00019.2").errorReason);
+        assertEquals("schema meta info contentArray parse error,content length is not equal 4",
+                SchemaSdkJava.initContentArray(new String[]{"schemaVersion\u00019.2"}).errorReason);
         assertTrue(SchemaSdkJava.initContentArray(new String[]{"schemaVersion\u00019.1", "pointOld2New\u000116'game_start",
                 "attrOld2New\u0001level'keyword_level", "scheamMap\u0001lvl_up:keyword_level'type=int, range=1-10"}).success);
         assertEquals("game_start", SchemaSdkJava.getNewAcType("16"));
