@@ -230,14 +230,13 @@ public class HttpUtil {
         final FileOutputStream fos = new FileOutputStream(dest);
         final HttpEntity httpEntity = resp.getEntity();
         try {
-
             boolean decompressed = false;
 
             if (isgzip) {
                 final Header ceheader = resp.getFirstHeader("Content-Encoding");
                 if (ceheader != null) {
-                    // Decompresses only when the response declares gzip; the listener is never called
-                    // on this path.
+                    // Decompresses only when the response declares gzip; the listener is never
+                    // called on this path.
                     if (ceheader.getValue().equalsIgnoreCase("gzip")) {
                         decompressed = true;
                         final InputStream inputStream = httpEntity.getContent();
@@ -273,10 +272,9 @@ public class HttpUtil {
                 inputStream.close();
             }
 
-            // Flushes the data to storage before closing, so the file is complete on disk once
-            // this returns.
+            // Flushes the data to storage before the close below, so the file is complete on disk
+            // once this returns.
             fos.getFD().sync();
-            fos.close();
 
             return resp.getEntity().getContentLength();
         } finally {

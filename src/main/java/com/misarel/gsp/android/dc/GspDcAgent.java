@@ -303,8 +303,9 @@ public final class GspDcAgent {
 
     /**
      * Returns "success" once the event is queued, otherwise the schema error reason, and nothing
-     * is queued on failure. A game_install that was already reported is not queued again. attrs must be non-null, mutable and hold "_ac_type". It is filled in
-     * place. A null or empty extractMap is replaced by a new map.
+     * is queued on failure. A game_install that was already reported is not queued again. attrs
+     * must be non-null, mutable and hold "_ac_type". It is filled in place. A null or empty
+     * extractMap is replaced by a new map.
      */
     public String dc(Map<String, String> attrs, Map<String, String> extractMap) {
         if (ListUtils.isEmpty(extractMap)) {

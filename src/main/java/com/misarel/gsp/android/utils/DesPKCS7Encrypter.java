@@ -65,10 +65,7 @@ public class DesPKCS7Encrypter {
 	          while (numRead < blockSize && (n = in.read(buf, numRead, blockSize - numRead)) != -1) {
 	            numRead += n;
 	          }
-	          if (numRead == -1 || numRead < blockSize) {
-	            if (numRead == -1) {
-	              numRead = 0;
-	            }
+	          if (numRead < blockSize) {
 	            byte left = (byte) (blockSize - numRead);
 	            for (int i = numRead; i < blockSize; i++) {
 	              buf[i] = left;
@@ -91,16 +88,15 @@ public class DesPKCS7Encrypter {
 	    public void decrypt(InputStream in, OutputStream out) {
 	      try {
 	          PushbackInputStream cin = new PushbackInputStream(new CipherInputStream(in, dcipher));
-	          in = cin;
 	        int numRead = 0;
 
 	        int blockSize = dcipher.getBlockSize();
 	        byte[] buf = new byte[blockSize];
 	        while (true) {
-	          numRead = in.read(buf);
+	          numRead = cin.read(buf);
 	          if (numRead < 0)
 	            break;
-	          int next = in.read();
+	          int next = cin.read();
 	          if (next != -1) {
 	            cin.unread(next);
 	            out.write(buf, 0, numRead);
