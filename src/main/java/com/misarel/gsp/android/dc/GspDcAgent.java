@@ -141,7 +141,7 @@ public final class GspDcAgent {
         sendThread.start();
         // The lifecycle listeners are registered only on API 14 and above. Below that there is no
         // heartbeat, no periodic flush and no game_start event.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ApplicationLifeCycle applicationLifeCycle = basicEnv.getApplicationLifeCycle();
             AppActivityAdapter adapter = new AppActivityAdapter();
             applicationLifeCycle.addApplicationEventListener(adapter);
@@ -345,7 +345,7 @@ public final class GspDcAgent {
         attrs.put("lang", metaInfo.getLanguage() + "_" + metaInfo.getCountry());
         attrs.put("android_id", metaInfo.getUdid());
         // IMEI is collected only below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             attrs.put("imei", metaInfo.getImei());
         }
         attrs.put("google_aid", GspMetaInfo.getGoogleAid());

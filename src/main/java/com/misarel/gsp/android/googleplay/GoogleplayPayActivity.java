@@ -53,7 +53,7 @@ public class GoogleplayPayActivity extends Activity {
             Sdk.getInstance().setRequestCode(requestCode);
             Bundle bundle = null;
             // Only "gameCoin" is bought as "inapp"; every other type is bought as "subs". A null
-            // type throws here and is reported as code 6.
+            // type throws here and is reported as BILLING_RESPONSE_RESULT_ERROR.
             if (type.equals("gameCoin")) {
                 bundle = Sdk.getInstance().getMService().getBuyIntent(API_VERSION, getPackageName(),
                         productId, "inapp", orderId);
@@ -64,9 +64,9 @@ public class GoogleplayPayActivity extends Activity {
             int responseCode = bundle.getInt("RESPONSE_CODE");
             Log.i(TAG, ">>>>>>>> orderId = " + orderId + " >>>>>>> productId = " + productId
                     + " >>>>>>>>>>>>>>>> responseCode = " + responseCode);
-            // Code 0 means a buy intent was returned. Any other code goes straight to the callback
-            // without opening the store UI.
-            if (responseCode == 0) {
+            // Only OK comes with a buy intent. Any other code goes straight to the callback without
+            // opening the store UI.
+            if (responseCode == Sdk.BILLING_RESPONSE_RESULT_OK) {
                 PendingIntent pendingIntent = bundle.getParcelable("BUY_INTENT");
                 PendingIntent pIntent = pendingIntent;
                 startIntentSenderForResult(pIntent.getIntentSender(), requestCode, new Intent(),
@@ -84,11 +84,10 @@ public class GoogleplayPayActivity extends Activity {
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
             if (Sdk.getInstance().getCallBack() != null) {
-                // 6: billing error
                 Sdk.getInstance().getCallBack()
                         .payResult(
                                 requestCode,
-                                6, null, null);
+                                Sdk.BILLING_RESPONSE_RESULT_ERROR, null, null);
                 finish();
             } else {
                 Log.e(TAG, "Sdk.getInstance().getCallBack() == null");
@@ -101,8 +100,8 @@ public class GoogleplayPayActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i(TAG, "======================resultCode=" + resultCode);
         if (resultCode == RESULT_OK) {
-            // If the result carries no RESPONSE_CODE, it is treated as 0.
-            int responseCode = data.getIntExtra("RESPONSE_CODE", 0);
+            // If the result carries no RESPONSE_CODE, it is treated as OK.
+            int responseCode = data.getIntExtra("RESPONSE_CODE", Sdk.BILLING_RESPONSE_RESULT_OK);
             String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
             String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
             Log.i(TAG, "============= responseCode = " + responseCode + " ===============\n"
@@ -119,20 +118,18 @@ public class GoogleplayPayActivity extends Activity {
 
         } else if (resultCode == RESULT_CANCELED) {
             if (Sdk.getInstance().getCallBack() != null) {
-                // 1: user canceled
                 Sdk.getInstance().getCallBack().payResult(
                         requestCode,
-                        1, null, null);
+                        Sdk.BILLING_RESPONSE_RESULT_USER_CANCELED, null, null);
             } else {
                 Log.e(TAG,
                         "Sdk.getInstance().getCallBack() Sdk.BILLING_RESPONSE_RESULT_USER_CANCELED== null");
             }
         } else {
             if (Sdk.getInstance().getCallBack() != null) {
-                // 6: billing error
                 Sdk.getInstance().getCallBack().payResult(
                         requestCode,
-                        6, null, null);
+                        Sdk.BILLING_RESPONSE_RESULT_ERROR, null, null);
             } else {
                 Log.e(TAG,
                         "Sdk.getInstance().getCallBack() Sdk.BILLING_RESPONSE_RESULT_ERROR== null");
@@ -156,7 +153,7 @@ public class GoogleplayPayActivity extends Activity {
         JSONObject data = null;
         final int response = bundle.getInt("RESPONSE_CODE");
         Log.i(TAG, "response = " + response);
-        if (response == 0) {
+        if (response == Sdk.BILLING_RESPONSE_RESULT_OK) {
             final ArrayList<String> purchaseDataList = bundle
                     .getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             final ArrayList<String> signatureList = bundle

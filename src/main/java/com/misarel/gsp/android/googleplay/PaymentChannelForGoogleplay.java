@@ -385,8 +385,6 @@ public class PaymentChannelForGoogleplay extends PaymentChannel {
 
     @Override
     public int getChannelId() {
-        // Sdk.consumePurchase looks up product types under the literal 53, so both must change
-        // together.
-        return 53;
+        return GoogleplayPayActivity.CHANNEL_NO;
     }
 }

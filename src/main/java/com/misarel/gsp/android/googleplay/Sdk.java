@@ -213,8 +213,7 @@ public class Sdk {
             JSONObject json = new JSONObject(info);
             String retPurchaseToken = json.getString("purchaseToken");
             String gameProductId = json.getString("productId");
-            // 53 must match PaymentChannelForGoogleplay.getChannelId.
-            String type = PaymentChannel.getProductInfo(53, gameProductId, "googleplay.type");
+            String type = PaymentChannel.getProductInfo(GoogleplayPayActivity.CHANNEL_NO, gameProductId, "googleplay.type");
             if("gameCoin".equals(type)) {
                 int requestResponse = mService.consumePurchase(API_VERSION, GspMetaInfo.getInstance().getPackageName(), retPurchaseToken);
                 Log.i(TAG, ">>>>>>>>>>>>>>>>>>>>> consumeResponse = " + requestResponse);

@@ -178,14 +178,14 @@ public abstract class PaymentChannel {
         if (!TextUtils.isEmpty(orderId)) {
             switch (error) {
                 case TRANSACTION_GSP_PAYMENT_SERVER_PAY_ERROR:
-                    localOrderStorage.updateState(orderId, 2);
+                    localOrderStorage.updateState(orderId, OrderInitInfo.STATE_GSP_PAYMENT_SREVER_ISSUE);
                     break;
                 case TRANSACTION_GAME_SERVER_ERROR:
                 case TRANSACTION_GSP_PAYMENT_SERVER_CHECK_ERROR:
                 case TRANSACTION_DUPLICATED_ORDER:
                 case TRANSACTION_CONSUMER_FAILURE:
                     dealPaymentCallback(orderId);
-                    localOrderStorage.updateState(orderId, 1);
+                    localOrderStorage.updateState(orderId, OrderInitInfo.STATE_SUPPLIER_ISSUE);
                     break;
                 default:
                     localOrderStorage.remove(orderId);
@@ -246,7 +246,7 @@ public abstract class PaymentChannel {
             }
         } else if (status.equals("pending")) {
             if (!isPaymentPaySendFromFrontEnd()) {
-                localOrderStorage.updateState(orderId, 3);
+                localOrderStorage.updateState(orderId, OrderInitInfo.STATE_PENDING);
             }
             if (!isRepay) {
                 globalPaymentCallback.onPayPending(orderId);
