@@ -69,8 +69,7 @@ public abstract class GspBridge {
     protected abstract void exitInUIThread();
 
     /**
-     * 5 * 1000 = 5000. java.util.Timer reads this in milliseconds, so checks are five seconds
-     * apart.
+     * Milliseconds, as java.util.Timer reads it: checks are five seconds apart.
      */
     private static int SUPPLIEMENT_CHECK_INTERVAL = 5 * 1000;
     private static String TAG = "GspBridge";
@@ -103,8 +102,7 @@ public abstract class GspBridge {
             // If two channels share an id, the later one replaces the earlier in the map, but both
             // check timers stay in the list.
             paymentChannels.put(channel.getChannelId(), channel);
-            Runnable paymentCheckTimer = channel.getPaymentCheckTimer();
-            checkTimers.add(paymentCheckTimer);
+            checkTimers.add(channel.getPaymentCheckTimer());
         }
         // Started last so that the timer task finds paymentCheckTimerList already filled.
         boolean checkerStarted = paymentCheckTimerList != null;
@@ -247,9 +245,7 @@ public abstract class GspBridge {
             }
         }
         // Sized to the created channels only, so failed ones leave no null entries
-        PaymentChannel[] targetChannelArray = new PaymentChannel[channelList.size()];
-        targetChannelArray = channelList.toArray(targetChannelArray);
-        return targetChannelArray;
+        return channelList.toArray(new PaymentChannel[channelList.size()]);
     }
 
     /**

@@ -24,12 +24,11 @@ public class GspBridgeCallbackWrapper implements
      * Both getData and the result callback run on the game thread. The keys array is passed by
      * reference, not copied, so changes made before the runnable runs are seen.
      */
-    public void getData(int[] keys, final DataCollectCallback callback) {
-        final int[] finalKeys = keys;
+    public void getData(final int[] keys, final DataCollectCallback callback) {
         org.postToGameThread(new Runnable() {
             @Override
             public void run() {
-                String[] data = org.getData(finalKeys);
+                String[] data = org.getData(keys);
                 callback.onDataCollect(data);
             }
         });

@@ -125,8 +125,7 @@ public abstract class DynamicConfigManager<T extends DynamicConfig> {
 		return GspMetaInfo.getInstance().getLanguage() + "_" + GspMetaInfo.getInstance().getCountry();
 	}
 
-	public DynamicConfigManager(Application application) {
-		final Application app = application;
+	public DynamicConfigManager(final Application app) {
 		try {
 			config = getLocalConfig(app);
 		} catch (Exception e) {

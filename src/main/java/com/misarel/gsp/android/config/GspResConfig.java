@@ -47,8 +47,8 @@ public class GspResConfig {
 	}
 
 	public static String getPaymentChannelClassName(Context context, int channelId) {
-		String escape = "gsp_payment_channel_class_name_" + channelId;
-		int resId = ContextUtils.getResIdByString(context, "string", escape);
+		String resName = "gsp_payment_channel_class_name_" + channelId;
+		int resId = ContextUtils.getResIdByString(context, "string", resName);
 		return context.getResources().getString(resId);
 	}
 

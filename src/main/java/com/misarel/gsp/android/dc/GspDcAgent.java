@@ -260,8 +260,8 @@ public final class GspDcAgent {
     /**
      * Null and empty both count as missing.
      */
-    private String getDefalutValue(String org, String defaultValue) {
-        return TextUtils.isEmpty(org) ? defaultValue : org;
+    private String getDefaultValue(String value, String defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : value;
     }
 
     /**
@@ -317,7 +317,7 @@ public final class GspDcAgent {
         Log.d(TAG, ">>>>>>>>>>>>>>> dc " + acType + " begin >>>>>>>>>>>>>>>");
         attrs.put("_uniq_key", uniqueKey);
         // 必传字段，不能为空串或"null"
-        attrs.put("_user_id", getDefalutValue(metaHive.getGameUserId(), "0"));
+        attrs.put("_user_id", getDefaultValue(metaHive.getGameUserId(), "0"));
         attrs.put("seq_id", String.valueOf(metaInfo.getSeq_id()));
         attrs.put("time_zone", String.valueOf(metaInfo.getTimeZone()));
         attrs.put("client_time", metaInfo.getBeijingTimeStr());
@@ -329,10 +329,10 @@ public final class GspDcAgent {
         attrs.put("dcsession_id", metaInfo.getSessionUuid());
         attrs.put("udid", metaInfo.getUdid());
         // 其他字段
-        attrs.put("keyword_partition", getDefalutValue(metaHive.getGameZoneId(), "0"));
-        attrs.put("keyword_server", getDefalutValue(metaHive.getGameServerId(), "0"));
-        attrs.put("role_id", getDefalutValue(metaHive.getGameRoleId(), "0"));
-        attrs.put("keyword_level", getDefalutValue(metaHive.getGameLevel(), "0"));
+        attrs.put("keyword_partition", getDefaultValue(metaHive.getGameZoneId(), "0"));
+        attrs.put("keyword_server", getDefaultValue(metaHive.getGameServerId(), "0"));
+        attrs.put("role_id", getDefaultValue(metaHive.getGameRoleId(), "0"));
+        attrs.put("keyword_level", getDefaultValue(metaHive.getGameLevel(), "0"));
         attrs.put("ip", NetworkUtils.getIpAddress(app));
 
         attrs.put("platform", platform);
@@ -435,8 +435,7 @@ public final class GspDcAgent {
                 this.userLoadTime = SystemClock.elapsedRealtime();
                 attrs.put("keyword_interval", "0");
             } else {
-                long start_time = SystemClock.elapsedRealtime();
-                attrs.put("keyword_interval", String.valueOf(start_time - this.userLoadTime));
+                attrs.put("keyword_interval", String.valueOf(SystemClock.elapsedRealtime() - this.userLoadTime));
             }
 
             attrs.put("viral_id", metaInfo.getSessionUuid());
@@ -593,21 +592,21 @@ public final class GspDcAgent {
                 @Override
                 public TimerTask createTask() {
                     return new TimerTask() {
-                        // startTim is set when the task is created, so the first run reports time
+                        // startTime is set when the task is created, so the first run reports time
                         // since scheduling. Each run resets it. Example: a run 300 s later reports
                         // 300.
-                        private long startTim = SystemClock.elapsedRealtime();
+                        private long startTime = SystemClock.elapsedRealtime();
 
                         @Override
                         public void run() {
                             long end_time = SystemClock.elapsedRealtime();
                             // Integer division truncates to whole seconds. This is the unit
                             // dcHeartbeatFront expects.
-                            long duration = (end_time - startTim) / 1000;
+                            long duration = (end_time - startTime) / 1000;
                             // Goes through the instance held by BasicEnvironment rather than the
                             // enclosing agent.
                             GspDcAgent.getInstance().dcHeartbeatFront(duration);
-                            startTim = SystemClock.elapsedRealtime();
+                            startTime = SystemClock.elapsedRealtime();
                         }
                     };
                 }
@@ -637,9 +636,6 @@ public final class GspDcAgent {
 
         @Override
         public void onResume() {
-            if (!TextUtils.isEmpty(metaHive.getGameUserId()) && !"0".equalsIgnoreCase(metaHive.getGameUserId())) {
-            }
-
             heartbeatTaskManager.schdule();
             queueFlushTaskManager.schdule();
         }

@@ -68,9 +68,8 @@ public class GoogleplayPayActivity extends Activity {
             // opening the store UI.
             if (responseCode == Sdk.BILLING_RESPONSE_RESULT_OK) {
                 PendingIntent pendingIntent = bundle.getParcelable("BUY_INTENT");
-                PendingIntent pIntent = pendingIntent;
-                startIntentSenderForResult(pIntent.getIntentSender(), requestCode, new Intent(),
-                        Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
+                startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(),
+                        0, 0, 0);
             } else {
                 if (Sdk.getInstance().getCallBack() != null) {
                     Sdk.getInstance().getCallBack().payResult(

@@ -208,14 +208,14 @@ public class PaymentChannelForGoogleplay extends PaymentChannel {
                                 try {
                                     // getJSONArray throws if "inapp" or "subs" is absent, which
                                     // stops filling; the partial map is still published below.
-                                    JSONArray products = jsonObject.getJSONArray("inapp");
-                                    for(int i=0; i<products.length(); i++){
-                                        map.put(products.getJSONObject(i).getString("productId"), GPProductInfo.parse(products.getJSONObject(i).toString()));
+                                    JSONArray inappProducts = jsonObject.getJSONArray("inapp");
+                                    for(int i=0; i<inappProducts.length(); i++){
+                                        map.put(inappProducts.getJSONObject(i).getString("productId"), GPProductInfo.parse(inappProducts.getJSONObject(i).toString()));
                                     }
 
-                                    JSONArray products1 = jsonObject.getJSONArray("subs");
-                                    for(int j=0; j<products1.length(); j++){
-                                        map.put(products1.getJSONObject(j).getString("productId"), GPProductInfo.parse(products1.getJSONObject(j).toString()));
+                                    JSONArray subsProducts = jsonObject.getJSONArray("subs");
+                                    for(int j=0; j<subsProducts.length(); j++){
+                                        map.put(subsProducts.getJSONObject(j).getString("productId"), GPProductInfo.parse(subsProducts.getJSONObject(j).toString()));
                                     }
                                 }catch (JSONException ex){
                                     Log.e(TAG, ex.getMessage(), ex);
@@ -352,8 +352,7 @@ public class PaymentChannelForGoogleplay extends PaymentChannel {
         }
 
         for (Map.Entry<String, OrderInitInfo> entry : orderInfo.entrySet()) {
-            String orderIdInRequestInfo = entry.getKey();
-            String orderId = orderIdInRequestInfo;
+            String orderId = entry.getKey();
             // Orders already taken from the stored purchases are not added twice.
             if (purchaseDataMap.containsKey(orderId)) continue;
             // The placeholder is the string "{}", like the stored purchase data, which are strings
@@ -368,7 +367,7 @@ public class PaymentChannelForGoogleplay extends PaymentChannel {
         }
 
         // With no stored purchases and no requested orders, the returned map is empty.
-        if(purchases.toString().length() != 0) {
+        if(purchases.length() != 0) {
             send.put("purchaseDatas", jsonArray.toString());
             send.put("dataSignatures", dataSignature.toString());
             send.put("orderIds", purchases.toString());

@@ -121,9 +121,7 @@ public class Sdk {
      * purchases into the maps before running the runnable. If the network is down at that moment,
      * the runnable is not run at all.
      */
-    public void init(Activity activity, Runnable runnable) {
-        final Activity tempActivity = activity;
-        final Runnable initFinishedRunnable = runnable;
+    public void init(final Activity activity, final Runnable initFinishedRunnable) {
         ServiceConnection mServiceConn = new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName name) {
@@ -136,9 +134,9 @@ public class Sdk {
                 mService = IInAppBillingService.Stub.asInterface(service);
                 Log.i(TAG, ">>>>>>>>>>>>>>>init mService end>>>>>>>>>>>>>>>");
                 // getPurchases calls mService, so it must come after the assignment above.
-                getPurchases("inapp", tempActivity);
-                getPurchases("subs", tempActivity);
-                if (NetworkUtils.isConnect(tempActivity)) {
+                getPurchases("inapp", activity);
+                getPurchases("subs", activity);
+                if (NetworkUtils.isConnect(activity)) {
                     initFinishedRunnable.run();
                 }
             }
@@ -244,7 +242,7 @@ public class Sdk {
             if (response == BILLING_RESPONSE_RESULT_OK) {
                 ArrayList<String> purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
                 ArrayList<String> signatureList = ownedItems.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-                Log.i(TAG, querytype + " size of purchaseDataList == " + String.valueOf(purchaseDataList.size()));
+                Log.i(TAG, querytype + " size of purchaseDataList == " + purchaseDataList.size());
                 Log.i(TAG, querytype + " purchaseDataList = " + purchaseDataList);
                 Log.i(TAG, querytype + " signatureList = " + signatureList);
 

@@ -162,7 +162,7 @@ public class GspBridgeForHe extends GspBridge {
             final LoginPlatform platform = loginPlatformMap.get(loginPlatformName);
             String displayName = platform.getDisplayName();
             int iconResId = platform.getIconResId();
-            buttonInfos.add(new GspBridgeForHe.ButtonInfo(loginPlatformName, displayName, iconResId, new Runnable() {
+            buttonInfos.add(new ButtonInfo(loginPlatformName, displayName, iconResId, new Runnable() {
                 @Override
                 public void run() {
                     currentLoginPlatform = platform;
@@ -181,15 +181,15 @@ public class GspBridgeForHe extends GspBridge {
      */
     private class ChooseDialog extends Dialog {
         private int resourceId;
-        private List<GspBridgeForHe.ButtonInfo> buttonInfos;
+        private List<ButtonInfo> buttonInfos;
 
-        public ChooseDialog(Context context, int resourceId, List<GspBridgeForHe.ButtonInfo> buttonInfos) {
+        public ChooseDialog(Context context, int resourceId, List<ButtonInfo> buttonInfos) {
             super(context);
             this.resourceId = resourceId;
             this.buttonInfos = buttonInfos;
         }
 
-        private Button createButton(GspBridgeForHe.ButtonInfo buttonInfo) {
+        private Button createButton(ButtonInfo buttonInfo) {
             Button button = new Button(getContext());
             // The icon id must name a real drawable; getDrawable throws for an unknown id such as
             // 0.
@@ -210,7 +210,7 @@ public class GspBridgeForHe extends GspBridge {
             // content is set.
             setContentView(resourceId);
             LinearLayout buttonsLayout = (LinearLayout) findViewById(R.id.layoutButtons);
-            for (GspBridgeForHe.ButtonInfo buttonInfo : buttonInfos) {
+            for (ButtonInfo buttonInfo : buttonInfos) {
                 final Runnable onClickHandle = buttonInfo.getOnClickHandler();
                 View button = createButton(buttonInfo);
                 // The tag is the config platform name, so a button can be matched to its platform.

@@ -179,7 +179,7 @@ public class GspNotificationAgent {
 			String first = nid.split("_")[0];
 			if (first.length() > 5) {
 				try {
-					return Integer.valueOf(first.substring(5));
+					return Integer.parseInt(first.substring(5));
 				} catch (NumberFormatException e) {
 					Log.w(GSPNotificationConstants.LOG_TAG, "Unexpected nid format: " + nid);
 				}
@@ -190,9 +190,9 @@ public class GspNotificationAgent {
 
 	
 	/**
-	 * 向registerTokenUtl提交推送token的注册请求
+	 * 向registerTokenUrl提交推送token的注册请求
 	 */
-	public void registerGsp(String registerTokenUtl, String adid, String user, String token, String sign) {
+	public void registerGsp(String registerTokenUrl, String adid, String user, String token, String sign) {
 		Map<String,String> dic = new HashMap<String,String>(); 
 		dic.put("a", adid); 
 		dic.put("u", user);
@@ -201,7 +201,7 @@ public class GspNotificationAgent {
 		// separator. Null arguments join as "null".
 		dic.put("s", SecretUtils.getMD5Str(adid + user + token + sign).substring(0, 10));
 	    try {
-	    	String result = HttpUtils.stringFromPost(registerTokenUtl,dic);
+	    	String result = HttpUtils.stringFromPost(registerTokenUrl,dic);
 	    	Log.d(GSPNotificationConstants.GCM_TAG, "GspNotificationSendToken registerGsp result="+ result);
 	    } 
 	    catch (IOException e) {

@@ -38,7 +38,7 @@ public class AppOrderId {
             
             // This GspException is not caught by the ParseException handler below, so the server
             // message reaches the caller.
-            if (!"success".equals((String)json.get("result"))) {
+            if (!"success".equals(json.get("result"))) {
                 throw new GspException((String)json.get("message"));
             }
         } catch (ParseException e) {

@@ -47,7 +47,7 @@ public class GspPaymentSdk {
         json.put("app_id", GspMetaHive.getInstance().getGspAppId());
         // The whole JSON record is URL-encoded into the single data parameter.
         String url = logServerUrl + "?type=web&data=" + StringUtils.urlEnocdeUtf8(json.toString());
-        Log.i("GspPaymentSdk", "sendLogcenterTrack url : " + url);
+        Log.i(TAG, "sendLogcenterTrack url : " + url);
         HttpUtils.stringFromUrl(url);
     }
 

@@ -153,8 +153,7 @@ public abstract class PaymentChannel {
     }
 
     public String getRemoteProductInfo(String productId, String key) {
-        String ret = getProductInfo(productId, key);
-        return ret;
+        return getProductInfo(productId, key);
     }
 
     /**
@@ -329,7 +328,7 @@ public abstract class PaymentChannel {
         params.put("platform", GspDcAgent.getInstance().getPlatform());
         params.put("server_id", GspMetaHive.getInstance().getGameServerId());
         params.put("zone_id", GspMetaHive.getInstance().getGameZoneId());
-        params.put("dcsession_id", GspMetaInfo.getInstance().getSessionUuid());;
+        params.put("dcsession_id", GspMetaInfo.getInstance().getSessionUuid());
         // 12 is the game data index of the role level
         params.put("level", gameDataMap.get(12));
         params.put("udid", GspMetaInfo.getInstance().getUdid());
@@ -354,9 +353,7 @@ public abstract class PaymentChannel {
 
         sendLogcenterTrack("init order return : " + jsonString, "init");
 
-        AppOrderId orderId = AppOrderId.fromJson(jsonString);
-
-        return orderId;
+        return AppOrderId.fromJson(jsonString);
     }
 
     public boolean isUseLocalOrderStorage() {
@@ -481,8 +478,7 @@ public abstract class PaymentChannel {
             JSONArray array = (JSONArray) retObj.get("orders");
             if (array.size() > 0) {
                 JSONObject obj = (JSONObject) array.get(0);
-                OrderStatus payResult = paymentResultFromString((String) obj.get("state"));
-                return payResult;
+                return paymentResultFromString((String) obj.get("state"));
             } else {
                 return OrderStatus.NO_ORDER;
             }
@@ -503,8 +499,7 @@ public abstract class PaymentChannel {
         }
         Log.d(TAG, "result from payment server:" + json);
         sendLogcenterTrack("result from payment server:" + json, "callback");
-        PaymentResult paymentResult = PaymentResult.fromJSON(json);
-        return paymentResult;
+        return PaymentResult.fromJSON(json);
     }
 
     protected void sendPaymentRequestToGspPaymentServer(PaymentCallback callback, String orderId,
@@ -626,7 +621,6 @@ public abstract class PaymentChannel {
 
     protected void makePaymentWithGameData(final String productId, final String extendString, final Map<Integer, String> gameDataMap) {
         try {
-            getChannelId();
             final AppOrderId order = sendPaymentInitRequest(productId, getRemoteProductInfo(productId, "price"),
                     getRemoteProductInfo(productId, "currency"), extendString, gameDataMap);
             localOrderStorage.add(order.getOrderId(), GspMetaInfo.getInstance().getSessionUuid(), productId,
@@ -750,8 +744,8 @@ public abstract class PaymentChannel {
             }
         }
 
-        Map<String, String> repayPrameters = constructRepayRequestParameters(repayItems);
-        if (repayItems.size() > 0 || (repayPrameters != null && repayPrameters.size() > 0)) {
+        Map<String, String> repayParameters = constructRepayRequestParameters(repayItems);
+        if (repayItems.size() > 0 || (repayParameters != null && repayParameters.size() > 0)) {
 
             sendPaymentRequestToGspPaymentServer(new PaymentCallback() {
                 @Override
@@ -774,7 +768,7 @@ public abstract class PaymentChannel {
                 public void onPayPending(String orderId) {
                     paymentCallback_onPayPending(orderId, true);
                 }
-            }, null, repayPrameters);
+            }, null, repayParameters);
         }
     }
 

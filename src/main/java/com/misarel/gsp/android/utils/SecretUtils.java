@@ -16,8 +16,7 @@ public class SecretUtils {
 
 	public static String getMD5Str(String str) {
 		byte[] digest = getMD5Byte(str);
-		String strDes = StringUtils.hexEncode(digest);
-		return strDes;
+		return StringUtils.hexEncode(digest);
 	}
 
 	private static byte[] getMD5Byte(String str) {
@@ -30,8 +29,7 @@ public class SecretUtils {
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(bt);
-			byte[] digest = md.digest();
-			return digest;
+			return md.digest();
 		} catch (NoSuchAlgorithmException e) {
 	    	Log.e(TAG, "Unsuppprt md5", e);
 		}
@@ -60,7 +58,6 @@ public class SecretUtils {
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 		
 			s.encrypt(is, os);
-			byte[] bb = os.toByteArray();
 
 			return os.toByteArray();
 		} catch (Exception e) {

@@ -52,11 +52,11 @@ public class GspGcmListenerService extends FirebaseMessagingService {
         } else {
             // from android 5.0, check foreground with the hidden field
             // processState, read by reflection.
-            Field f_processState = null;
-            // If the field lookup fails, f_processState stays null and getInt below throws, which
+            Field processStateField = null;
+            // If the field lookup fails, processStateField stays null and getInt below throws, which
             // is logged and leaves processState null, so the message is delivered.
             try {
-                f_processState = ActivityManager.RunningAppProcessInfo.class
+                processStateField = ActivityManager.RunningAppProcessInfo.class
                         .getDeclaredField("processState");
             } catch (Exception e) {
                 // field not available, processState stays unknown below
@@ -70,7 +70,7 @@ public class GspGcmListenerService extends FirebaseMessagingService {
                     Log.i("GcmNotification", "app.importance=" + app.importance);
                     Integer processState = null;
                     try {
-                        processState = f_processState.getInt(app);
+                        processState = processStateField.getInt(app);
                     } catch (Exception e) {
                         Log.e("GcmNotification", e.getMessage(), e);
                     }
