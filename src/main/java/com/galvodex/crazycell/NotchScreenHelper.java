@@ -34,7 +34,7 @@ public class NotchScreenHelper {
     public static void showStatusBar(){
        // Below API 30, fullscreen is toggled with window flags; from 30 on, it goes through the
        // decor view's system UI visibility.
-       if( Build.VERSION.SDK_INT < 30 ){
+       if( Build.VERSION.SDK_INT < Build.VERSION_CODES.R ){
            s_ctx.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
            s_ctx.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
        }else{
@@ -43,7 +43,7 @@ public class NotchScreenHelper {
     }
 
     public static void hideStatusBar(){
-       if(Build.VERSION.SDK_INT < 30){
+       if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
            s_ctx.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
            s_ctx.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
        }else{
@@ -55,7 +55,7 @@ public class NotchScreenHelper {
     public static boolean hasNotchScreen()
     {
         // The vendor checks below therefore only run on API 28 and above.
-        if( Build.VERSION.SDK_INT < 28 ){
+        if( Build.VERSION.SDK_INT < Build.VERSION_CODES.P ){
             return false;
         }
 
@@ -72,7 +72,7 @@ public class NotchScreenHelper {
      */
     public static DisplayCutout isAndroidP() {
         View decorView = s_ctx.getWindow().getDecorView();
-        if (decorView != null && Build.VERSION.SDK_INT >= 28) {
+        if (decorView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = decorView.getRootWindowInsets();
             if (windowInsets != null) {
                 return windowInsets.getDisplayCutout();
@@ -102,8 +102,8 @@ public class NotchScreenHelper {
                 Method get = SystemProperties.getMethod("getInt", typeArgs);
                 //参数
                 Object[] valueArgs = new Object[2];
-                valueArgs[0] = new String(inName);
-                valueArgs[1] = new Integer(0);
+                valueArgs[0] = inName;
+                valueArgs[1] = 0;
                 ret = (Integer) get.invoke(SystemProperties, valueArgs);
             }
             catch (Exception e)
@@ -121,7 +121,7 @@ public class NotchScreenHelper {
             return  false;
         }
 
-        if( Build.VERSION.SDK_INT < 26 ){
+        if( Build.VERSION.SDK_INT < Build.VERSION_CODES.O ){
             return  false;
         }
 

@@ -149,7 +149,7 @@ public class ApplicationHelper
                     }
                 }
 
-                if (shouldDelete == true) {
+                if (shouldDelete) {
                     //删除子目录文件
                     final File file = fileLists[i];
                     // With false, a non-empty folder keeps itself and loses only its contents.
@@ -181,8 +181,8 @@ public class ApplicationHelper
         }
 
         boolean isDirectory = file.isDirectory();
-        boolean isTextFile = file.isFile();
-        if(isTextFile) {
+        boolean isFile = file.isFile();
+        if(isFile) {
             file.delete();
             return;
         }
@@ -215,7 +215,6 @@ public class ApplicationHelper
                                                           try
                                                           {
                                                               CIServiceHelper.init(HeContext.getActivity(), url).startService();
-                                                              return;
                                                           }
                                                           catch (Exception e)
                                                           {
@@ -303,17 +302,17 @@ public class ApplicationHelper
         // and stack trace under Error in the app data dir, then exits with 1 even if the write
         // fails.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(Thread paramAnonymousThread, Throwable paramAnonymousThrowable) {
+            public void uncaughtException(Thread thread, Throwable throwable) {
                 File errorFolder = new File(appContext.getFilesDir().getParentFile(), "Error");
                 if (!errorFolder.exists()) {
                     errorFolder.mkdirs();
                 }
 
                 long ts = System.currentTimeMillis() / 1000L;
-                String msg = paramAnonymousThread.getName() + " crashed\n";
+                String msg = thread.getName() + " crashed\n";
                 StringWriter writer = new StringWriter();
                 writer.write(msg);
-                paramAnonymousThrowable.printStackTrace(new PrintWriter(writer));
+                throwable.printStackTrace(new PrintWriter(writer));
                 msg = writer.toString();
                 Log.e(ApplicationHelper.TAG, msg);
 

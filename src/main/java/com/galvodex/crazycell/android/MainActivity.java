@@ -162,7 +162,7 @@ public class MainActivity extends UnityPlayerActivity {
         try
         {
             Resources res = getResources();
-            if (Build.VERSION.SDK_INT >= 24){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 Locale locale = res.getConfiguration().getLocales().get(0);
                 country = locale.getCountry();
             }else{
@@ -189,7 +189,7 @@ public class MainActivity extends UnityPlayerActivity {
                     mFinish = true;
                     finish();
                 }else{
-                    Toast.makeText(this, LangUtils.Lang("_java_exit"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, LangUtils.Lang(LangUtils.key_exitNote), Toast.LENGTH_SHORT).show();
                     mIsExit = true;
                     // 利用handler延迟发送更改状态信息
                     new Handler().postDelayed(new Runnable() {

@@ -71,21 +71,21 @@ public class AlarmManagerReceiver extends BroadcastReceiver
         }
 
 
-        Intent intent2 = new Intent(context, MainActivity.class);
+        Intent activityIntent = new Intent(context, MainActivity.class);
         // Notification extras are attached only when the data produced a type id or timestamp;
         // otherwise MainActivity gets a plain launch.
         if(!(typeId==0 && timeStamp==null)) {
-            intent2.putExtra("notiFlag", true);
-            intent2.putExtra("typeId", typeId);
-            intent2.putExtra("timeStamp", timeStamp);
-            intent2.putExtra("notiType", notiType);
-            intent2.putExtra("labelIdx", labelIdx);
-            intent2.putExtra("notiSrc", notiSrc);
+            activityIntent.putExtra("notiFlag", true);
+            activityIntent.putExtra("typeId", typeId);
+            activityIntent.putExtra("timeStamp", timeStamp);
+            activityIntent.putExtra("notiType", notiType);
+            activityIntent.putExtra("labelIdx", labelIdx);
+            activityIntent.putExtra("notiSrc", notiSrc);
         }
 
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
         // request code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder builder;
 

@@ -30,7 +30,7 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
         pathWriter.write("/Crash/");
         pathWriter.write("ANDROID_JAVA_");
         // Whole seconds: 12345 ms gives 12, so crashes within the same second share one file name.
-        pathWriter.write(Long.toString(System.currentTimeMillis() / 1000l));
+        pathWriter.write(Long.toString(System.currentTimeMillis() / 1000L));
         pathWriter.write(".crash");
         String crashFilePath = pathWriter.toString();
 

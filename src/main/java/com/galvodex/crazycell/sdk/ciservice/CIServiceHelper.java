@@ -215,7 +215,7 @@ public class CIServiceHelper implements Runnable {
         }
 
         @Override
-        protected Boolean doInBackground(String... videoURIs) {
+        protected Boolean doInBackground(String... params) {
             try {
                 HttpUtil.download(url, file);
                 return true;

@@ -95,7 +95,7 @@ public class GspBridgeCallbackImp implements GspBridgeCallback {
     }
 
     @Override
-    public void onSDKExit(boolean b) {
+    public void onSDKExit(boolean success) {
 
     }
 }

@@ -114,16 +114,16 @@ public class GspProxy {
         GspEnvironment.getInstance().getBridge().exit();
     }
 
-    public void changeGameUserId(String _platformId,
-                                 String _playerId,
-                                 String _playerVIPLevel,
-                                 String _level,
-                                 String _role,
-                                 String _roleId) {
+    public void changeGameUserId(String gameUserId,
+                                 String gameZoneId,
+                                 String gameServerId,
+                                 String gameServerName,
+                                 String gameRoleId,
+                                 String gameRoleName) {
         try {
             // A failure is printed and then swallowed, so callers cannot tell whether the change
             // happened.
-            GspEnvironment.getInstance().changeGameUserId(_platformId, _playerId, _playerVIPLevel, _level, _role, _roleId);
+            GspEnvironment.getInstance().changeGameUserId(gameUserId, gameZoneId, gameServerId, gameServerName, gameRoleId, gameRoleName);
         } catch (GspException e) {
             e.printStackTrace();
         }
