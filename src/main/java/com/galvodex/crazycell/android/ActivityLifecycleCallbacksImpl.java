@@ -16,10 +16,8 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Log.i(TAG, "onActivityCreated .. ");
         // Only MainActivity triggers setup; other activities are just logged.
-        boolean ret = activity instanceof MainActivity;
-        if( ret ) {
-            Activity act = activity;
-            HeContext.initialize(act);
+        if (activity instanceof MainActivity) {
+            HeContext.initialize(activity);
             HeContext.setLaunchTime(System.currentTimeMillis());
             // Must run before any other NotchScreenHelper call, since they all read the activity
             // stored here.

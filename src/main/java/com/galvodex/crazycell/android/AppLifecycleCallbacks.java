@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Application-level hooks implemented by AppLifeCycleCallbacksImpl.
  */
-public abstract interface AppLifecycleCallbacks
+public interface AppLifecycleCallbacks
 {
-    public abstract void onAttachBaseContext(Context context);
+    void onAttachBaseContext(Context context);
 
-    public abstract void onCreate();
+    void onCreate();
 
-    public abstract void onTerminate();
+    void onTerminate();
 }

@@ -67,7 +67,7 @@ public class NotificationUtil
         //  this is register to  AlarmManager, it will notify by this intent
         // 采用的都是Alarm机制， 到时间就开始广播
         Intent intent = new Intent(kMainActivity, AlarmManagerReceiver.class);
-        String titleStr = kMainActivity.getResources().getString(R.string.app_name);;
+        String titleStr = kMainActivity.getResources().getString(R.string.app_name);
         intent.putExtra(AlarmManagerReceiver.TITLE_KEY, titleStr);
         intent.putExtra(AlarmManagerReceiver.BODY_KEY, msg);
         intent.putExtra(AlarmManagerReceiver.ID_KEY, id);

@@ -28,7 +28,6 @@ public class TeddyContext {
 	// Does nothing until a context is set; the call binds to the JniNativeHelper in this package.
 	public static void initNativeAndroidContext() {
 		if (s_androidContext != null) {
-			s_androidContext.getAssets();
 			JniNativeHelper.nativeSetContext(s_androidContext, s_androidContext.getAssets());
 		}
 	}

@@ -142,8 +142,7 @@ public class HttpUtil {
             throw new IOException("response code is " + statusCode);
         }
 
-        final String response = EntityUtils.toString(resp.getEntity(), "UTF-8");
-        return response;
+        return EntityUtils.toString(resp.getEntity(), "UTF-8");
     }
 
     /**
@@ -168,8 +167,7 @@ public class HttpUtil {
             throw new IOException("response code is " + statusCode);
         }
 
-        final String response = EntityUtils.toString(resp.getEntity(), "UTF-8");
-        return response;
+        return EntityUtils.toString(resp.getEntity(), "UTF-8");
     }
 
 
@@ -195,8 +193,7 @@ public class HttpUtil {
             throw new IOException("response code is " + statusCode);
         }
 
-        final String response = EntityUtils.toString(resp.getEntity(), "UTF-8");
-        return response;
+        return EntityUtils.toString(resp.getEntity(), "UTF-8");
     }
 
     /**

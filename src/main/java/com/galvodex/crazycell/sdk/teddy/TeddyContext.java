@@ -29,7 +29,6 @@ public class TeddyContext {
 	// code.
 	public static void initNativeAndroidContext() {
 		if (s_androidContext != null) {
-			s_androidContext.getAssets();
 			JniNativeHelper.nativeSetContext(s_androidContext, s_androidContext.getAssets());
 		}
 	}
