@@ -58,7 +58,7 @@ public class GoogleAdmobRewardVideoAdapter extends WindVideoAdAdapter {
         mContext = context;
         placementIdRewardAdMap = new HashMap<String, RewardedAd>();
 
-        String getPlacementID = appid;
+        String admobAppId = appid;
 
         try {
             // WindAd GDPR status maps as follows: DENIED becomes NON_PERSONALIZED, ACCEPT becomes
@@ -68,7 +68,7 @@ public class GoogleAdmobRewardVideoAdapter extends WindVideoAdAdapter {
 
             if (Constants.IS_MOCK) {
                 //测试ID
-                getPlacementID = "ca-app-pub-3940256099942544~3347511713";
+                admobAppId = "ca-app-pub-3940256099942544~3347511713";
             }
 
             if (WindAds.sharedAds().getUserGDPRConsentStatus() == WindConsentStatus.DENIED) {
@@ -89,14 +89,14 @@ public class GoogleAdmobRewardVideoAdapter extends WindVideoAdAdapter {
         }
 
         // isAdapterInitSuccess becomes true even when the consent settings above threw.
-        MobileAds.initialize(mContext, getPlacementID);
+        MobileAds.initialize(mContext, admobAppId);
         isAdapterInitSuccess = true;
     }
 
     @Override
-    public void loadAd(com.sigmob.windad.WindAdRequest windAdRequest, ADStrategy maxStrategy) throws IllegalArgumentException {
+    public void loadAd(WindAdRequest windAdRequest, ADStrategy adStrategy) throws IllegalArgumentException {
 
-        String getPlacementID="";
+        String admobPlacementId="";
         // The map is keyed by the WindAd placement ID, while the RewardedAd is built from the
         // strategy's AdMob placement. Once an ad is cached, later strategies for the same
         // placement are not used until that ad is removed on close.
@@ -104,12 +104,12 @@ public class GoogleAdmobRewardVideoAdapter extends WindVideoAdAdapter {
 
         if (rewardedAd == null) {
             if (Constants.IS_MOCK) {
-                getPlacementID = "ca-app-pub-3940256099942544/5224354917";//测试;
+                admobPlacementId = "ca-app-pub-3940256099942544/5224354917";//测试
             } else {
-                getPlacementID = maxStrategy.getPlacement_id();
+                admobPlacementId = adStrategy.getPlacement_id();
             }
 
-            rewardedAd = new RewardedAd(mContext, getPlacementID);
+            rewardedAd = new RewardedAd(mContext, admobPlacementId);
             placementIdRewardAdMap.put(windAdRequest.getPlacementId(), rewardedAd);
 
         }

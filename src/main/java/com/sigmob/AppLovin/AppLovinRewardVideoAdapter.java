@@ -70,20 +70,20 @@ public class AppLovinRewardVideoAdapter extends WindVideoAdAdapter implements Ap
         placementIdRewardAdMap = new HashMap<>();
         placementIdAdRequestMap = new HashMap<>();
 
-        String sdKey;
+        String sdkKey;
 
         // In mock mode the fixed key is used in place of appId.
         if (Constants.IS_MOCK) {
-            sdKey = "YOUR_APPLOVIN_SDK_KEY";
+            sdkKey = "YOUR_APPLOVIN_SDK_KEY";
 
         } else {
-            sdKey = appId;
+            sdkKey = appId;
         }
 
 
         // Consent is granted when accepted, or when unknown outside the GDPR region
         if (WindAds.sharedAds().getUserGDPRConsentStatus() == WindConsentStatus.ACCEPT ||
-                (WindAds.sharedAds().getUserGDPRConsentStatus() == WindConsentStatus.UNKNOW && SDKConfig.sharedInstance().is_gdpr_region() == false)) {
+                (WindAds.sharedAds().getUserGDPRConsentStatus() == WindConsentStatus.UNKNOW && !SDKConfig.sharedInstance().is_gdpr_region())) {
             AppLovinPrivacySettings.setHasUserConsent(true, mContext);
         } else {
             AppLovinPrivacySettings.setHasUserConsent(false, mContext);
@@ -98,7 +98,7 @@ public class AppLovinRewardVideoAdapter extends WindVideoAdAdapter implements Ap
 
         // The privacy flags above are set before the SDK instance is fetched. The instance is kept
         // for creating interstitials in loadAd.
-        sdk = AppLovinSdk.getInstance(sdKey, new AppLovinSdkSettings(mContext), mContext);
+        sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(mContext), mContext);
 
     }
 

@@ -38,7 +38,7 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
 
     private boolean isAdapterInitSuccess = false;
 
-    private WindAdRequest playRequestAd;
+    private WindAdRequest playAdRequest;
 
     private List<WindAdRequest> loadAdRequests = new ArrayList<>();
 
@@ -139,25 +139,25 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
                 public void onRewardedVideoAdStarted() {
                     // Both this callback and onRewardedVideoAdOpened report start of playback, so
                     // the connector may see it twice for one show.
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
-                        mWindVideoAdConnector.adapterDidStartPlayingRewardVideoAd(adAdapter, playRequestAd.getPlacementId());
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
+                        mWindVideoAdConnector.adapterDidStartPlayingRewardVideoAd(adAdapter, playAdRequest.getPlacementId());
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdClosed() {
 
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
                         // The completion flag comes from onRewardedVideoAdRewarded. It is false if
                         // that callback did not fire before close.
-                        mWindVideoAdConnector.adapterDidCloseRewardVideoAd(adAdapter, new WindRewardInfo(1, playRequestAd.getPlacementId(), mIsComplete), playRequestAd.getPlacementId());
+                        mWindVideoAdConnector.adapterDidCloseRewardVideoAd(adAdapter, new WindRewardInfo(1, playAdRequest.getPlacementId(), mIsComplete), playAdRequest.getPlacementId());
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdEnded() {
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
-                        mWindVideoAdConnector.adapterDidPlayEndRewardVideoAd(adAdapter, playRequestAd.getPlacementId());
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
+                        mWindVideoAdConnector.adapterDidPlayEndRewardVideoAd(adAdapter, playAdRequest.getPlacementId());
                     }
                 }
 
@@ -169,23 +169,23 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
                 @Override
                 public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
 
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
                         WindAdAdapterError adAdapterError = new WindAdAdapterError(ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
-                        mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, adAdapterError, playRequestAd.getPlacementId());
+                        mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, adAdapterError, playAdRequest.getPlacementId());
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdClicked(Placement placement) {
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
-                        mWindVideoAdConnector.adapterDidAdClick(adAdapter, playRequestAd.getPlacementId());
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
+                        mWindVideoAdConnector.adapterDidAdClick(adAdapter, playAdRequest.getPlacementId());
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdOpened() {
-                    if (mWindVideoAdConnector != null && playRequestAd != null) {
-                        mWindVideoAdConnector.adapterDidStartPlayingRewardVideoAd(adAdapter,playRequestAd.getPlacementId());
+                    if (mWindVideoAdConnector != null && playAdRequest != null) {
+                        mWindVideoAdConnector.adapterDidStartPlayingRewardVideoAd(adAdapter,playAdRequest.getPlacementId());
                     }
                 }
             });
@@ -233,7 +233,7 @@ public class IronsourceRewardVideoAdapter extends WindVideoAdAdapter {
 
         // Stored before showRewardedVideo so that callbacks fired during the show can find the
         // placement.
-        playRequestAd = playRequest;
+        playAdRequest = playRequest;
         if (IronSource.isRewardedVideoAvailable()) {
             IronSource.showRewardedVideo();
         } else {

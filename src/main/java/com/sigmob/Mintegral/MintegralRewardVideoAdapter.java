@@ -113,10 +113,7 @@ public class MintegralRewardVideoAdapter extends WindVideoAdAdapter implements R
             // User age is reported before sdk.init.
             sdk.reportUser(user);
 
-            String appID = appId;
-            String appKEY = appKey;
-
-            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(appID, appKEY);
+            Map<String, String> configurationMap = sdk.getMTGConfigurationMap(appId, appKey);
 
             // In mock mode the configuration built from the real app id and key is replaced.
             if (Constants.IS_MOCK)
@@ -167,7 +164,6 @@ public class MintegralRewardVideoAdapter extends WindVideoAdAdapter implements R
 
     public void loadAd(WindAdRequest request, ADStrategy strategy) throws IllegalArgumentException {
 
-        request.getOptions();
         String unitID = "";
 
         if (Constants.IS_MOCK)

@@ -74,7 +74,7 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
             // One listener serves every placement.
             UnityAds.initialize(WindAds.sharedAds().getActivity(), appId, new IUnityAdsExtendedListener() {
                 @Override
-                public void onUnityAdsReady(String s) {
+                public void onUnityAdsReady(String unityPlacementId) {
                     // Reverse lookup from the UnityAds id to the Sigmob id. If two Sigmob ids map
                     // to the same UnityAds id, the first one found by iteration wins. If nothing
                     // matches, placementId stays null and the callback below is skipped. The other
@@ -82,7 +82,7 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                     String placementId = null;
                     for (String key : placementIdsMap.keySet()) {
                         String value = placementIdsMap.get(key);
-                        if (value != null && value.equals(s)) {
+                        if (value != null && value.equals(unityPlacementId)) {
                             placementId = key;
                             break;
                         }
@@ -95,12 +95,12 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onUnityAdsStart(String s) {
+                public void onUnityAdsStart(String unityPlacementId) {
 
                     String placementId = null;
                     for (String key : placementIdsMap.keySet()) {
                         String value = placementIdsMap.get(key);
-                        if (value != null && value.equals(s)) {
+                        if (value != null && value.equals(unityPlacementId)) {
                             placementId = key;
                             break;
                         }
@@ -113,8 +113,8 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onUnityAdsError(UnityAds.UnityAdsError error, String s) {
-                    SigmobLog.e("Ad Error error " + error + " msg: " + s);
+                public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                    SigmobLog.e("Ad Error error " + error + " msg: " + message);
 
                     switch (error) {
 
@@ -122,14 +122,14 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                         // passed to presentRewardVideoAd.
                         case SHOW_ERROR:
                             if (mWindVideoAdConnector != null) {
-                                WindAdAdapterError e = new WindAdAdapterError(0, s);
+                                WindAdAdapterError e = new WindAdAdapterError(0, message);
                                 mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, e, mPlayAdRequest.getPlacementId());
                             }
                             break;
                         // An init failure carries no placement and goes to adapterDidInitFail.
                         case INITIALIZE_FAILED:
                             if (mWindVideoAdConnector != null) {
-                                WindAdAdapterError e = new WindAdAdapterError(0, s);
+                                WindAdAdapterError e = new WindAdAdapterError(0, message);
                                 mWindVideoAdConnector.adapterDidInitFail(adAdapter, e);
                             }
                             break;
@@ -137,7 +137,7 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                             // The error names no placement; before any show there is no request to
                             // report it against.
                             if (mWindVideoAdConnector != null && mPlayAdRequest != null) {
-                                WindAdAdapterError e = new WindAdAdapterError(0, s);
+                                WindAdAdapterError e = new WindAdAdapterError(0, message);
                                 mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, e, mPlayAdRequest.getPlacementId());
                             }
                             break;
@@ -145,12 +145,12 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                public void onUnityAdsFinish(String unityPlacementId, UnityAds.FinishState finishState) {
 
                     String placementId = null;
                     for (String key : placementIdsMap.keySet()) {
                         String value = placementIdsMap.get(key);
-                        if (value != null && value.equals(s)) {
+                        if (value != null && value.equals(unityPlacementId)) {
                             placementId = key;
                             break;
                         }
@@ -174,13 +174,13 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+                public void onUnityAdsPlacementStateChanged(String unityPlacementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
 
                     String placementId = null;
                     for (String key : placementIdsMap.keySet()) {
                         String value = placementIdsMap.get(key);
-                        if (value != null && value.equals(s)) {
+                        if (value != null && value.equals(unityPlacementId)) {
                             placementId = key;
                             break;
                         }
@@ -189,9 +189,9 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                     if (mWindVideoAdConnector != null && !TextUtils.isEmpty(placementId)) {
                         // READY reports a load. WAITING is ignored because the placement is still
                         // pending. Any other new state is reported as a no-ads load failure.
-                        if (placementState1 == UnityAds.PlacementState.READY) {
+                        if (newState == UnityAds.PlacementState.READY) {
                             mWindVideoAdConnector.adapterDidLoadAdSuccessRewardVideoAd(adAdapter, placementId);
-                        } else if (placementState1 != UnityAds.PlacementState.WAITING) {
+                        } else if (newState != UnityAds.PlacementState.WAITING) {
                             WindAdAdapterError e = new WindAdAdapterError(0, WindAdError.RTB_SIG_DSP_NO_ADS_ERROR.getMessage());
                             mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, e, placementId);
                         }
@@ -199,12 +199,12 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onUnityAdsClick(String s) {
+                public void onUnityAdsClick(String unityPlacementId) {
 
                     String placementId = null;
                     for (String key : placementIdsMap.keySet()) {
                         String value = placementIdsMap.get(key);
-                        if (value != null && value.equals(s)) {
+                        if (value != null && value.equals(unityPlacementId)) {
                             placementId = key;
                             break;
                         }
@@ -260,29 +260,28 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
 
     @Override
     public void loadAd(WindAdRequest request, ADStrategy strategy) throws IllegalArgumentException {
-        request.getOptions();
 
-        String gid;
+        String unityPlacementId;
         if (Constants.IS_MOCK) {
-            gid = "video";
+            unityPlacementId = "video";
         } else {
-            gid = strategy.getPlacement_id();
+            unityPlacementId = strategy.getPlacement_id();
         }
         // An empty UnityAds placement id from the strategy fails the load with an invalid-slot
         // error.
-        if (!TextUtils.isEmpty(gid)) {
+        if (!TextUtils.isEmpty(unityPlacementId)) {
             // Recording the mapping lets isReady and the listener callbacks route this placement
             // back to the Sigmob id.
-            placementIdsMap.put(request.getPlacementId(), gid);
+            placementIdsMap.put(request.getPlacementId(), unityPlacementId);
             // A placement that is already READY reports success at once without calling load. A
             // DISABLED placement is reported as a closed slot.
-            if (UnityAds.getPlacementState(gid) == UnityAds.PlacementState.READY) {
+            if (UnityAds.getPlacementState(unityPlacementId) == UnityAds.PlacementState.READY) {
                 mWindVideoAdConnector.adapterDidLoadAdSuccessRewardVideoAd(adAdapter, request.getPlacementId());
-            } else if (UnityAds.getPlacementState(gid) == UnityAds.PlacementState.DISABLED) {
+            } else if (UnityAds.getPlacementState(unityPlacementId) == UnityAds.PlacementState.DISABLED) {
                 WindAdAdapterError e = new WindAdAdapterError(0, WindAdError.REQUEST_AD_SLOT_IS_CLOSED.getMessage());
                 mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, e, request.getPlacementId());
             } else {
-                UnityAds.load(gid);
+                UnityAds.load(unityPlacementId);
             }
         } else {
             if (mWindVideoAdConnector != null) {
@@ -295,10 +294,10 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
     @Override
     public boolean isReady(String placementId) throws IllegalArgumentException {
         // Returns false for any Sigmob placement that has no recorded UnityAds id.
-        String gid = placementIdsMap.get(placementId);
+        String unityPlacementId = placementIdsMap.get(placementId);
 
-        if (!TextUtils.isEmpty(gid)) {
-            return UnityAds.isReady(gid);
+        if (!TextUtils.isEmpty(unityPlacementId)) {
+            return UnityAds.isReady(unityPlacementId);
         }
 
         return false;
@@ -307,16 +306,16 @@ public class UnityAdsRewardVideoAdapter extends WindVideoAdAdapter {
     @Override
     public void presentRewardVideoAd(Activity activity, WindAdRequest request) throws IllegalArgumentException {
 
-        String gid = placementIdsMap.get(request.getPlacementId());
+        String unityPlacementId = placementIdsMap.get(request.getPlacementId());
 
         // An unmapped placement and a placement that is not ready both fail with the same
         // not-ready error.
-        if (!TextUtils.isEmpty(gid)) {
-            if (UnityAds.isReady(gid)) {
+        if (!TextUtils.isEmpty(unityPlacementId)) {
+            if (UnityAds.isReady(unityPlacementId)) {
                 // The request is stored before show so that a SHOW_ERROR callback can name its
                 // placement.
                 this.mPlayAdRequest = request;
-                UnityAds.show(activity, gid);
+                UnityAds.show(activity, unityPlacementId);
             } else {
                 if (mWindVideoAdConnector != null) {
                     WindAdAdapterError e = new WindAdAdapterError(0, WindAdError.ERROR_SIGMOB_NOT_READY.getMessage());

@@ -37,7 +37,7 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
      * Maps the WindAd placement ID to the Vungle placement ID. isReady and presentRewardVideoAd
      * can find an ad only after loadAd has added its entry.
      */
-    private HashMap<String, String> placementIMaps = new HashMap<>();
+    private HashMap<String, String> vunglePlacementIds = new HashMap<>();
     private boolean isAdapterInitSuccess = false;
 
     @Override
@@ -116,8 +116,8 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
                     if (mWindVideoAdConnector != null) {
                         // Every adapter error in this class uses code 0. Only the message tells
                         // the failures apart.
-                        WindAdAdapterError mWindAdAdapterError = new WindAdAdapterError(0, cause.getLocalizedMessage());
-                        mWindVideoAdConnector.adapterDidInitFail(adAdapter, mWindAdAdapterError);
+                        WindAdAdapterError adAdapterError = new WindAdAdapterError(0, cause.getLocalizedMessage());
+                        mWindVideoAdConnector.adapterDidInitFail(adAdapter, adAdapterError);
                     }
                 }
 
@@ -138,28 +138,27 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
     @Override
     public void loadAd(final WindAdRequest request, ADStrategy adStrategy) throws IllegalArgumentException {
 
-        request.getOptions();
         // In mock mode the placeholder is used and the strategy's placement ID is ignored.
-        String placementID = "YOUR_VUNGLE_PLACEMENT_ID";
+        String vunglePlacementId = "YOUR_VUNGLE_PLACEMENT_ID";
         if (!Constants.IS_MOCK) {
-            placementID = adStrategy.getPlacement_id();
+            vunglePlacementId = adStrategy.getPlacement_id();
         }
 
         // An empty placement ID fails the load at once with the invalid ad slot error.
-        if (!TextUtils.isEmpty(placementID)) {
-            placementIdAdRequests.put(placementID, request);
+        if (!TextUtils.isEmpty(vunglePlacementId)) {
+            placementIdAdRequests.put(vunglePlacementId, request);
             // A repeat load for the same WindAd placement replaces the earlier mapping, so the
             // latest one wins.
-            placementIMaps.put(request.getPlacementId(), placementID);
+            vunglePlacementIds.put(request.getPlacementId(), vunglePlacementId);
 
             // If Vungle already has the ad cached, success is reported right away and no new load
             // is made.
-            if (Vungle.canPlayAd(placementID)) {
+            if (Vungle.canPlayAd(vunglePlacementId)) {
                 if (mWindVideoAdConnector != null) {
                     mWindVideoAdConnector.adapterDidLoadAdSuccessRewardVideoAd(adAdapter, request.getPlacementId());
                 }
             } else {
-                Vungle.loadAd(placementID, new LoadAdCallback() {
+                Vungle.loadAd(vunglePlacementId, new LoadAdCallback() {
                     @Override
                     public void onAdLoad(String placementId) {
                         if (mWindVideoAdConnector != null) {
@@ -170,8 +169,8 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
                     @Override
                     public void onError(String placementId, Throwable cause) {
                         if (mWindVideoAdConnector != null) {
-                            WindAdAdapterError mWindAdAdapterError = new WindAdAdapterError(0, cause.getLocalizedMessage());
-                            mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, mWindAdAdapterError, request.getPlacementId());
+                            WindAdAdapterError adAdapterError = new WindAdAdapterError(0, cause.getLocalizedMessage());
+                            mWindVideoAdConnector.adapterDidFailToLoadRewardVideoAd(adAdapter, adAdapterError, request.getPlacementId());
                         }
 
                     }
@@ -192,9 +191,9 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
     public boolean isReady(String placementId) throws IllegalArgumentException {
 
         // A placement that was never loaded, or has already been closed, is never ready.
-        String pid = placementIMaps.get(placementId);
-        if (!TextUtils.isEmpty(pid)) {
-            return Vungle.canPlayAd(pid);
+        String vunglePlacementId = vunglePlacementIds.get(placementId);
+        if (!TextUtils.isEmpty(vunglePlacementId)) {
+            return Vungle.canPlayAd(vunglePlacementId);
         }
         return false;
     }
@@ -202,11 +201,11 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
     @Override
     public void presentRewardVideoAd(final Activity activity, final WindAdRequest request) throws IllegalArgumentException {
 
-        String pid = placementIMaps.get(request.getPlacementId());
+        String vunglePlacementId = vunglePlacementIds.get(request.getPlacementId());
 
-        // If nothing was loaded for this request, pid is null here.
-        if (Vungle.canPlayAd(pid)) {
-            Vungle.playAd(pid, null, new PlayAdCallback() {
+        // If nothing was loaded for this request, vunglePlacementId is null here.
+        if (Vungle.canPlayAd(vunglePlacementId)) {
+            Vungle.playAd(vunglePlacementId, null, new PlayAdCallback() {
 
                 @Override
                 public void onAdStart(String placementId) {
@@ -216,7 +215,7 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
                 }
 
                 @Override
-                public void onAdEnd(String s, boolean isCompletedView, boolean isClicked) {
+                public void onAdEnd(String placementId, boolean isCompletedView, boolean isClicked) {
 
                     if (mWindVideoAdConnector != null) {
                         // A click is reported before the close, and only when the ad was clicked.
@@ -228,17 +227,17 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
                         mWindVideoAdConnector.adapterDidCloseRewardVideoAd(adAdapter, new WindRewardInfo(1, request.getPlacementId(), isCompletedView), request.getPlacementId());
                     }
 
-                    placementIdAdRequests.remove(s);
+                    placementIdAdRequests.remove(placementId);
                     // The mapping is cleared on close, so the placement needs a new loadAd before
                     // it is ready again.
-                    placementIMaps.remove(request.getPlacementId());
+                    vunglePlacementIds.remove(request.getPlacementId());
                 }
 
                 @Override
                 public void onError(String placementId, Throwable throwable) {
                     if (mWindVideoAdConnector != null) {
-                        WindAdAdapterError mWindAdAdapterError = new WindAdAdapterError(0, throwable.getLocalizedMessage());
-                        mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, mWindAdAdapterError, request.getPlacementId());
+                        WindAdAdapterError adAdapterError = new WindAdAdapterError(0, throwable.getLocalizedMessage());
+                        mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, adAdapterError, request.getPlacementId());
                     }
                 }
 
@@ -247,8 +246,8 @@ public class VungleRewardVideoAdapter extends WindVideoAdAdapter {
         } else {
             // Not playable: the failure is reported as a play failure with the not-ready error.
             if (mWindVideoAdConnector != null) {
-                WindAdAdapterError mWindAdAdapterError = new WindAdAdapterError(0, WindAdError.ERROR_SIGMOB_NOT_READY.getMessage());
-                mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, mWindAdAdapterError, request.getPlacementId());
+                WindAdAdapterError adAdapterError = new WindAdAdapterError(0, WindAdError.ERROR_SIGMOB_NOT_READY.getMessage());
+                mWindVideoAdConnector.adapterDidFailToPlayingRewardVideoAd(adAdapter, adAdapterError, request.getPlacementId());
 
             }
         }
