@@ -45,10 +45,7 @@ public class LuaHelper {
     }
 
     public static void clearLuaStateList() {
-        int size = LuaStateFactory.getStatesSize();
         LuaStateFactory.clearAllLuaState();
-
-        size = LuaStateFactory.getStatesSize();
     }
 
     /**

@@ -27,7 +27,7 @@ public class a {
     public static final boolean a_4 = p.c();
     private HashMap<String, Boolean> b_3 = new HashMap<>();
 
-    private a_2 c;
+    private PreloadThread preloadThread;
 
     private a() {
         b();
@@ -42,16 +42,16 @@ public class a {
     }
 
     /**
-     * Returns true at once when the worker exists. Otherwise it returns false when c() yields
-     * null, or when starting the worker or the setup after it throws.
+     * Returns true at once when the worker exists. Otherwise it returns false when
+     * createFileCache() yields null, or when starting the worker or the setup after it throws.
      */
     public synchronized boolean b() {
-        if (c != null) {
+        if (preloadThread != null) {
             return true;
         }
 
-        c fileCache = c();
-        // A null cache leaves c unset, so the next call tries again.
+        c fileCache = createFileCache();
+        // A null cache leaves preloadThread unset, so the next call tries again.
         if (fileCache == null) {
             return false;
         }
@@ -61,8 +61,8 @@ public class a {
         f_2.a().d();
 
         try {
-            c = new a_2();
-            c.start();
+            preloadThread = new PreloadThread();
+            preloadThread.start();
 
             e_2.a(fileCache, o.a());
             long readTimeOut = 30000L;
@@ -88,7 +88,7 @@ public class a {
         if (!success) {
             return false;
         }
-        c.a(info);
+        preloadThread.preload(info);
         return true;
     }
 
@@ -116,7 +116,7 @@ public class a {
      * Returns null when h.g.a.d() is false or when creating c throws IOException. A failed mkdirs
      * is not checked here.
      */
-    private static c c() {
+    private static c createFileCache() {
         if (!com.bytedance.sdk.openadsdk.h.g.a.d()) {
             return null;
         }
@@ -139,27 +139,27 @@ public class a {
      * Worker thread. All queue handling in run(), and the notify calls, happen while holding this
      * thread's monitor.
      */
-    class a_2 extends Thread {
+    class PreloadThread extends Thread {
 
         // pool of reusable task objects
-        private final Queue<a_3> d_4 = new ArrayBlockingQueue<>(10);
+        private final Queue<PreloadTask> taskPool = new ArrayBlockingQueue<>(10);
         // tasks ready to be executed
-        private Queue<a_3> b = new LinkedBlockingQueue<>();
-        private boolean c = true;
+        private Queue<PreloadTask> readyTasks = new LinkedBlockingQueue<>();
+        private boolean running = true;
         // requests waiting to be turned into tasks
-        private Queue<a_3> e = new LinkedBlockingQueue<a_3>();
+        private Queue<PreloadTask> pendingRequests = new LinkedBlockingQueue<PreloadTask>();
 
-        private a_3 a(int type, com.bytedance.sdk.openadsdk.h.f.b info) {
+        private PreloadTask obtainTask(int type, com.bytedance.sdk.openadsdk.h.f.b info) {
             b();
 
-            p.b("VideoCachePreloader", "pool: " + d_4.size());
+            p.b("VideoCachePreloader", "pool: " + taskPool.size());
             // Reuses a pooled task when one is free; the pool holds at most 10.
-            a_3 task = d_4.poll();
+            PreloadTask task = taskPool.poll();
             if (task == null) {
-                task = new a_3();
+                task = new PreloadTask();
             }
-            task.a = type;
-            task.f = info;
+            task.type = type;
+            task.request = info;
             return task;
         }
 
@@ -167,36 +167,36 @@ public class a {
          * Fields are cleared so a recycled task carries no earlier urls or request. When the pool
          * already holds 10, offer fails and the task is dropped.
          */
-        private void a(a_3 task) {
+        private void recycleTask(PreloadTask task) {
             a();
-            task.c = null;
-            task.b = null;
-            task.a = -1;
-            task.f = null;
-            d_4.offer(task);
+            task.urls = null;
+            task.url = null;
+            task.type = -1;
+            task.request = null;
+            taskPool.offer(task);
         }
 
         /**
          * Synchronized so that notify() holds the monitor, and so the add cannot slip in between
          * run()'s emptiness check and its wait().
          */
-        private synchronized void b(a_3 task) {
+        private synchronized void addRequest(PreloadTask task) {
             b();
-            e.add(task);
+            pendingRequests.add(task);
             notify();
         }
 
         /**
-         * Called only from c(), inside run()'s synchronized block. Without the monitor, notify()
-         * here would throw IllegalMonitorStateException.
+         * Called only from prepareRequests(), inside run()'s synchronized block. Without the
+         * monitor, notify() here would throw IllegalMonitorStateException.
          */
-        private void c(a_3 task) {
+        private void addReadyTask(PreloadTask task) {
             a();
             if (task == null) {
                 return;
             }
 
-            b.offer(task);
+            readyTasks.offer(task);
             notify();
         }
 
@@ -210,38 +210,38 @@ public class a {
 
         @Override
         public void run() {
-            while (c) {
-                // The queue checks and wait() share one lock, so a request added by b(task) cannot
-                // be missed between them.
+            while (running) {
+                // The queue checks and wait() share one lock, so a request added by
+                // addRequest(task) cannot be missed between them.
                 synchronized (this) {
-                    if (!e.isEmpty()) {
-                        c();
+                    if (!pendingRequests.isEmpty()) {
+                        prepareRequests();
                     }
 
-                    while (!b.isEmpty()) {
-                        a_3 task = b.poll();
+                    while (!readyTasks.isEmpty()) {
+                        PreloadTask task = readyTasks.poll();
                         if (task == null) {
                             continue;
                         }
 
-                        switch (task.a) {
+                        switch (task.type) {
                             case 0:
                                 // preload the valid urls of the task
-                                if (task.c != null && task.c.length > 0) {
-                                    ArrayList<String> temp = new ArrayList<>();
-                                    for (String url : task.c) {
+                                if (task.urls != null && task.urls.length > 0) {
+                                    ArrayList<String> validUrls = new ArrayList<>();
+                                    for (String url : task.urls) {
                                         if (d.a(url)) {
-                                            temp.add(url);
+                                            validUrls.add(url);
                                         }
                                     }
 
-                                    String[] urls = temp.toArray(new String[temp.size()]);
-                                    boolean useAlt = !TextUtils.isEmpty(task.e);
-                                    d_2.c().a(false, useAlt, task.d, task.b, urls);
+                                    String[] urls = validUrls.toArray(new String[validUrls.size()]);
+                                    boolean useAlt = !TextUtils.isEmpty(task.altUrl);
+                                    d_2.c().a(false, useAlt, task.d, task.url, urls);
                                 }
                                 break;
                             case 1:
-                                d_2.c().a(task.b);
+                                d_2.c().a(task.url);
                                 break;
                             case 2:
                                 d_2.c().d();
@@ -262,11 +262,11 @@ public class a {
                                 d_2.c().d();
                                 // The loop test is seen only after the following wait() returns,
                                 // so the thread ends on its next wake-up.
-                                c = false;
+                                running = false;
                                 break;
                         }
 
-                        a(task);
+                        recycleTask(task);
                     }
 
                     try {
@@ -280,45 +280,45 @@ public class a {
             }
         }
 
-        private void c() {
+        private void prepareRequests() {
             a();
             while (true) {
-                a_3 task = e.poll();
+                PreloadTask task = pendingRequests.poll();
                 if (task == null) {
                     break;
                 }
-                // Example: f.a "u1" and f.c "u2" give b "u2", c {"u1"} and e "u2". With an empty
-                // f.c, b stays "u1".
-                task.b = task.f.a;
-                task.c = new String[1];
-                task.c[0] = task.f.a;
-                task.d = task.f.b;
-                task.e = task.f.c;
-                if (!TextUtils.isEmpty(task.f.c)) {
-                    task.b = task.f.c;
+                // Example: request.a "u1" and request.c "u2" give url "u2", urls {"u1"} and altUrl
+                // "u2". With an empty request.c, url stays "u1".
+                task.url = task.request.a;
+                task.urls = new String[1];
+                task.urls[0] = task.request.a;
+                task.d = task.request.b;
+                task.altUrl = task.request.c;
+                if (!TextUtils.isEmpty(task.request.c)) {
+                    task.url = task.request.c;
                 }
-                task.f = null;
+                task.request = null;
 
-                c(task);
+                addReadyTask(task);
             }
         }
 
-        public void a(com.bytedance.sdk.openadsdk.h.f.b info) {
-            b(a(0, info));
+        public void preload(com.bytedance.sdk.openadsdk.h.f.b info) {
+            addRequest(obtainTask(0, info));
         }
 
-        private class a_3 {
+        private class PreloadTask {
             // pending request
-            public com.bytedance.sdk.openadsdk.h.f.b f;
+            public com.bytedance.sdk.openadsdk.h.f.b request;
             // url to cache
-            public String b;
+            public String url;
             // candidate urls to preload
-            public String[] c;
+            public String[] urls;
             public int d;
             // alternate url, replaces the url when set
-            public String e;
+            public String altUrl;
             // command type
-            public int a;
+            public int type;
         }
     }
 }
