@@ -79,9 +79,14 @@ public abstract class AppTestBase {
 
     /** Launches an activity that the app asked for. */
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    /** Launches it the same way and hands back its controller, to change the activity's state. */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        return controller.get();
+        return controller;
     }
 
     protected static String printed() {

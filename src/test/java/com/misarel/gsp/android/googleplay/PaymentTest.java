@@ -27,7 +27,6 @@ import com.misarel.gsp.android.payment.PaymentChannel;
 import com.misarel.gsp.android.payment.ResultCode;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -166,8 +165,8 @@ public class PaymentTest extends AppTestBase {
         launch();
         setUser();
         String orderId = buyUpToTheStore();
-        ActivityController<GoogleplayPayActivity> screen = Robolectric.buildActivity(GoogleplayPayActivity.class,
-                shadowOf(app()).getNextStartedActivity()).setup();
+        ActivityController<GoogleplayPayActivity> screen = start(GoogleplayPayActivity.class,
+                shadowOf(app()).getNextStartedActivity());
         // turning the device recreates the screen; the purchase started once goes on
         GoogleplayPayActivity storeScreen = screen.recreate().get();
         assertEquals(1, store.buyIntents);
@@ -180,7 +179,6 @@ public class PaymentTest extends AppTestBase {
         assertTrue(printed().contains("payment pay: order " + orderId + " -> SUCCESS"));
         assertEquals("tok-1", store.consumed);
         assertFalse(Sdk.getInstance().getPurchaseDataMap().containsKey(orderId));
-        screen.pause().stop();
     }
 
     @Test
